@@ -61,7 +61,7 @@ public class StubServer {
 
     public StubServer(Store store) {
         this.store = store;
-        for (Routes area : Arrays.asList(
+        for (Routes area : Arrays.<Routes>asList(
                 new AccountRoutes()
         )) {
             area.register(this);
