@@ -74,6 +74,20 @@ public class Request {
         return exchange.getRequestHeaders().getFirst(name);
     }
 
+    /** http://host:port as the client addressed this server. */
+    public String base() {
+        return "http://" + header("Host");
+    }
+
+    /** Copies each named field the request carries into row. */
+    public void copyTo(Map<String, Object> row, String... names) {
+        for (String name : names) {
+            if (params.containsKey(name)) {
+                row.put(name, params.get(name));
+            }
+        }
+    }
+
     public String token() {
         return header("User-Token");
     }

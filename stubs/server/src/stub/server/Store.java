@@ -19,7 +19,7 @@ import java.util.UUID;
 public class Store {
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private final Map<String, Object> tokens = new HashMap<>();
-    private long nextId = 1000;
+    private long nextId = 100000;
 
     public static Store seeded() {
         return new Store();
@@ -50,6 +50,13 @@ public class Store {
         return rows;
     }
 
+    /** Removes every row whose field equals value (compared as text); answers how many went. */
+    public synchronized int remove(String table, String field, Object value) {
+        List<Map<String, Object>> rows = findAll(table, field, value);
+        table(table).removeAll(rows);
+        return rows.size();
+    }
+
     /** A new numeric id, as text, never handed out before by this store. */
     public synchronized String nextId() {
         return String.valueOf(++nextId);
@@ -78,10 +85,25 @@ public class Store {
             return new ArrayList<>();
         }
         try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return StubServer.GSON.fromJson(reader, new TypeToken<List<Map<String, Object>>>() {
+            List<Map<String, Object>> rows = StubServer.GSON.fromJson(reader, new TypeToken<List<Map<String, Object>>>() {
             }.getType());
+            rows.forEach(Store::wholeNumbers);
+            return rows;
         } catch (Exception e) {
             throw new IllegalStateException("bad seed file " + name, e);
         }
+    }
+
+    /** Gson reads every JSON number as a double; whole ones become longs so they print as 7, not 7.0. */
+    @SuppressWarnings("unchecked")
+    private static Object wholeNumbers(Object value) {
+        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
+            return ((Double) value).longValue();
+        } else if (value instanceof Map) {
+            ((Map<String, Object>) value).replaceAll((k, v) -> wholeNumbers(v));
+        } else if (value instanceof List) {
+            ((List<Object>) value).replaceAll(Store::wholeNumbers);
+        }
+        return value;
     }
 }

@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -31,9 +32,22 @@ public class StubServer {
         return Json.obj("status", status);
     }
 
+    /** ERROR_NOT_FOUND without a row, ERROR_PERMISSION_DENIED when me is not its "owner", else null. */
+    public static Object refuse(Map<String, Object> row, Map<String, Object> me) {
+        if (row == null) {
+            return error("ERROR_NOT_FOUND");
+        }
+        return String.valueOf(me.get("uid")).equals(String.valueOf(row.get("owner"))) ? null : error("ERROR_PERMISSION_DENIED");
+    }
+
     public interface Handler {
         /** Returns the answer: a Map, bean or list (sent as JSON), a String (sent as text) or byte[]. */
         Object handle(Request request) throws Exception;
+    }
+
+    /** A handler for a route that needs a valid User-Token; me is the token's account. */
+    public interface UserHandler {
+        Object handle(Request request, Map<String, Object> me) throws Exception;
     }
 
     /** One area of the API registers its routes through this. */
@@ -53,7 +67,7 @@ public class StubServer {
         }
     }
 
-    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final List<Route> routes = new ArrayList<>();
     private final Store store;
@@ -62,7 +76,15 @@ public class StubServer {
     public StubServer(Store store) {
         this.store = store;
         for (Routes area : Arrays.<Routes>asList(
-                new AccountRoutes()
+                new AccountRoutes(),
+                new ConfRoutes(),
+                new LiveRoutes(),
+                new ContactRoutes(),
+                new GroupRoutes(),
+                new ShopRoutes(),
+                new FindRoutes(),
+                new PayRoutes(),
+                new CommonRoutes()
         )) {
             area.register(this);
         }
@@ -78,6 +100,14 @@ public class StubServer {
      */
     public void route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, handler));
+    }
+
+    /** Adds a route that answers ERROR_TOKEN_INVALID unless the User-Token names an account. */
+    public void route(String method, String path, UserHandler handler) {
+        route(method, path, (Handler) request -> {
+            Map<String, Object> me = request.user();
+            return me == null ? error("ERROR_TOKEN_INVALID") : handler.handle(request, me);
+        });
     }
 
     public static StubServer start(int port) throws IOException {
@@ -139,7 +169,7 @@ public class StubServer {
             type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
         } else if (answer instanceof String) {
             body = ((String) answer).getBytes(StandardCharsets.UTF_8);
-            type = path.endsWith(".html") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8";
+            type = ((String) answer).startsWith("<!DOCTYPE html>") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8";
         } else {
             body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
             type = "application/json; charset=utf-8";
