@@ -62,7 +62,8 @@ public class StubServer {
     public StubServer(Store store) {
         this.store = store;
         for (Routes area : Arrays.<Routes>asList(
-                new AccountRoutes()
+                new AccountRoutes(),
+                new ImRoutes()
         )) {
             area.register(this);
         }
