@@ -6,6 +6,7 @@ import android.util.Log;
 import com.ralnoren.dkl.R;
 import com.ralnoren.dkl.base.KHBApplication;
 import com.ralnoren.dkl.bean.common.UserInfoBean;
+import com.ralnoren.dkl.bean.setting.MesNotifyBean;
 import com.ralnoren.dkl.ui.chat.utils.LogUtil;
 import com.ralnoren.dkl.utils.SpUtils;
 import com.yuntongxun.ecsdk.ECChatManager;
@@ -52,8 +53,9 @@ public class SDKCoreHelper implements ECDevice.InitListener, ECDevice.OnLogoutLi
         if (mOptions == null) {
             mOptions = new ECNotifyOptions();
         }
+        MesNotifyBean notify = SpUtils.getMesNotify(KHBApplication.getApp());
         // 设置新消息来是否需要提示
-        mOptions.setNewMsgNotify(true);
+        mOptions.setNewMsgNotify(notify.isMesNotify());
         // 设置通知icon
         mOptions.setIcon(R.drawable.icon_launcher);
         // 设置提示期间时间范围
@@ -61,9 +63,9 @@ public class SDKCoreHelper implements ECDevice.InitListener, ECDevice.OnLogoutLi
         // The 23:00–8:00 window is stored, but silence is disabled above.
         mOptions.setSilenceTime(23, 00, 8, 00);
         // 设置通知震动
-        mOptions.enableShake(true);
+        mOptions.enableShake(notify.isShake());
         // 设置通知声音
-        mOptions.enableSound(true);
+        mOptions.enableSound(notify.isVoice());
     }
 
     /**
@@ -92,6 +94,7 @@ public class SDKCoreHelper implements ECDevice.InitListener, ECDevice.OnLogoutLi
     public void onInitialized() {
         // Options and listeners are set before login so that early connect and message callbacks
         // reach these handlers.
+        initNotifyOptions();
         ECDevice.setNotifyOptions(mOptions);
         ECDevice.setOnChatReceiveListener(IMChattingHelper.getInstance());
         ECDevice.setOnDeviceConnectListener(this);

@@ -1,0 +1,9 @@
+package com.ralnoren.dkl.ui.chat.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+}
