@@ -84,7 +84,8 @@ public class StubServer {
                 new ShopRoutes(),
                 new FindRoutes(),
                 new PayRoutes(),
-                new CommonRoutes()
+                new CommonRoutes(),
+                new ImRoutes()
         )) {
             area.register(this);
         }
