@@ -1,0 +1,6 @@
+package com.ralnoren.dkl.bean.adaptation;
+
+import com.ralnoren.dkl.base.BaseBean;
+
+public class GetAdapBean extends BaseBean {
+}

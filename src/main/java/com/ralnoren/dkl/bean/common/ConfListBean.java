@@ -1,0 +1,4 @@
+package com.ralnoren.dkl.bean.common;
+
+public class ConfListBean extends ListBean<ConfBean> {
+}

@@ -1,0 +1,6 @@
+package com.ralnoren.dkl.bean.contact;
+
+import com.ralnoren.dkl.base.BaseBean;
+
+public class DepartmentCreateBean extends BaseBean {
+}

@@ -1,0 +1,6 @@
+package com.ralnoren.dkl.bean.pay;
+
+import com.ralnoren.dkl.base.BaseBean;
+
+public class PlanOrderDetail extends BaseBean {
+}
