@@ -1,0 +1,5 @@
+package com.ralnoren.dkl.view.conf;
+
+public interface DeleteConfView extends BaseConfView {
+    void onDeleteConfSuccess(String msg);
+}

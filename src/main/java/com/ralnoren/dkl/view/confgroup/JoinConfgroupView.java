@@ -1,0 +1,5 @@
+package com.ralnoren.dkl.view.confgroup;
+
+public interface JoinConfgroupView extends BaseConfGroupView {
+    void onJoinConfGroupSuccess(String data);
+}

@@ -1,0 +1,5 @@
+package com.ralnoren.dkl.view.contact;
+
+public interface DeleteContactView extends BaseContactView {
+    void onDeleteContactSuccess(String msg);
+}
