@@ -1,7 +1,6 @@
 /*
  * Stand-in for the native engine's local camera capture and preview: keeps the capture
- * configuration and whether the camera captures; the preview surface's callback follows it.
- * No camera is opened.
+ * configuration and whether the camera captures. No camera is opened, no preview drawn.
  */
 package com.fenronix.core;
 
@@ -11,7 +10,6 @@ public class LocaSurfaceView implements SurfaceHolder.Callback {
     private static LocaSurfaceView sInstance;
     private VideoConfig config = new VideoConfig();
     private boolean capturing;
-    private SurfaceHolder preview;
 
     public static class VideoConfig {
         public int videoWidth = 640;
@@ -49,9 +47,9 @@ public class LocaSurfaceView implements SurfaceHolder.Callback {
         return capturing;
     }
 
+    /** The preview surface: nothing is drawn on it. */
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        preview = holder;
     }
 
     @Override
@@ -60,6 +58,5 @@ public class LocaSurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        if (preview == holder) preview = null;
     }
 }

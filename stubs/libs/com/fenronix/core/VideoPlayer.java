@@ -23,16 +23,4 @@ public class VideoPlayer {
     public void stop() {
         playing = false;
     }
-
-    public boolean isPlaying() {
-        return playing;
-    }
-
-    public String getVdId() {
-        return vdId;
-    }
-
-    public SurfaceView getView() {
-        return view;
-    }
 }

@@ -28,10 +28,6 @@ public class AudioRequest {
         speakerMuted = mute;
     }
 
-    public synchronized boolean isSpeakerMuted() {
-        return speakerMuted;
-    }
-
     /** A captured microphone frame. */
     public void capture(byte[] frame) {
         List<AudioRawCallback> list;

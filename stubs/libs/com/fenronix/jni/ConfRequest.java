@@ -137,6 +137,11 @@ public class ConfRequest {
         ConfServer.chat(ConfServer.appConfId(), ConfServer.appId(), text);
     }
 
+    /** The SIP terminal joins this client's conference. */
+    public void CallSip(String sipNumber) {
+        ConfServer.sipCall(ConfServer.appConfId(), ConfServer.appId(), sipNumber);
+    }
+
     public void updateLangcode(String langcode) {
         this.langcode = langcode;
         ConfServer.langcode(ConfServer.appConfId(), ConfServer.appId(), langcode);

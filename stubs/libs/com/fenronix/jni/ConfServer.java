@@ -527,6 +527,13 @@ public class ConfServer {
         activePage(confId, uid, docId, 0);
     }
 
+    /** A SIP terminal called by the chair joins as member 2000000000 + its number's hash. */
+    static synchronized void sipCall(long confId, long uid, String sipNumber) {
+        Conf c = confs.get(confId);
+        if (c == null || c.chairId != uid) return;
+        join(confId, 2000000000L + Math.abs(sipNumber.hashCode() % 1000000), "SIP " + sipNumber);
+    }
+
     static synchronized void langcode(long confId, final long uid, final String langcode) {
         toConf(confId, new Call<ConfCallback>() {
             public void on(ConfCallback cb) {

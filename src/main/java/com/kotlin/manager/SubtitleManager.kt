@@ -119,7 +119,7 @@ class SubtitleManager(context: Context, rootViewGroup: ViewGroup) {
         val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         mRootViewGroup.addView(mSubtitleRootView, params)
-        changeSubtitleTextSize(Holder.subtitleTextSize)
+        changeSubtitleTextSize(Holder.subtitleTextSize.toFloat())
         switchSubtitle(SubtitleStatus.STATUS_OPEN)
         changeSubtitleShowMode(SubtitleShowMode.MODE_SUBTITLE_SHOW_BOTTOM_SCROLL)
         selectFullSubtitleSize(false)

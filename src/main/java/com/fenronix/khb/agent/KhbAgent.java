@@ -3,6 +3,7 @@ package com.fenronix.khb.agent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.fenronix.callbackimp.confimpl.KhbConfCallback;
 import com.fenronix.jni.ClientCallback;
 import com.fenronix.jni.ConfRequest;
 import com.fenronix.khb.Holder;
@@ -22,6 +23,7 @@ import com.fenronix.khb.model.ConfSrcInviter;
 import com.fenronix.khb.model.InviteJoinConf;
 import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.type.SoundStateEnum;
+import com.fenronix.khb.ui.host.KhbActivity;
 import com.fenronix.khb.utils.KhbLog;
 import com.fenronix.khb.utils.XmlParser;
 
@@ -53,6 +55,7 @@ public class KhbAgent {
     private KhbAgent(Context context) {
         mContext = context.getApplicationContext();
         ConfRequest.getInstance().setClientCallback(new ClientCallbackImpl());
+        ConfRequest.getInstance().setConfCallback(new KhbConfCallback());
     }
 
     public static synchronized KhbAgent getInstance(Context context) {
@@ -184,8 +187,7 @@ public class KhbAgent {
         holder.initSelfVd();
         holder.getConf().setConfDesc(XmlParser.parseConfDesc(confDescXml));
 
-        Intent intent = new Intent();
-        intent.setClassName(mContext, "com.fenronix.khb.ui.host.KhbActivity");
+        Intent intent = new Intent(mContext, KhbActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }

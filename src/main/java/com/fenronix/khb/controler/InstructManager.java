@@ -6,6 +6,7 @@ import com.fenronix.core.LocaSurfaceView;
 import com.fenronix.jni.ConfRequest;
 import com.fenronix.khb.Holder;
 import com.fenronix.khb.agent.KhbAgent;
+import com.fenronix.khb.bean.data.Label;
 import com.fenronix.khb.model.XmlConfModel;
 import com.fenronix.khb.type.DataTypeEnum;
 import com.fenronix.khb.type.PermissionStatusEnum;
@@ -137,6 +138,30 @@ public class InstructManager {
             pages[i] = downUrl + (downUrl.contains("?") ? "&" : "?") + "page=" + i;
         }
         engine().ShareDoc(fileId, fileName, pages, true);
+    }
+
+    /** 画一笔标注 on a page of a shared document (points as x0,y0,x1,y1...). */
+    public static void addLabel(String wbId, int page, Label label) {
+        float[] points = new float[label.getPoints().size() * 2];
+        for (int i = 0; i < label.getPoints().size(); i++) {
+            points[2 * i] = label.getPoints().get(i).x;
+            points[2 * i + 1] = label.getPoints().get(i).y;
+        }
+        engine().AddLabel(wbId, page, label.getId(), label.getType(), label.getColor(), label.getWidth(), points);
+    }
+
+    public static void removeLabel(String wbId, int page, String labelId) {
+        engine().RemoveLabel(wbId, page, labelId);
+    }
+
+    /** 会议聊天 */
+    public static void sendChatMsg(String text) {
+        engine().SendChatMsg(text);
+    }
+
+    /** 呼叫SIP终端入会 */
+    public static void callSip(String sipNumber) {
+        engine().CallSip(sipNumber);
     }
 
     public static XmlConfModel modifyVideoMode(VideoModeEnum mode, XmlConfModel model) {

@@ -93,6 +93,13 @@ public abstract class AbsVideoFragment extends Fragment implements View.OnClickL
 
     protected abstract View getLayoutView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
 
+    protected abstract void setViewEvent(SurfaceView view);
+
+    protected abstract void addViewToLayout(RenderViewWrapper viewWrapper);
+
+    /** Removes the view of vdId from the layout and returns the position it had. */
+    protected abstract int removeView(String vdId, boolean lastAutoShow);
+
 
     /**
      * 1、关闭该设备的视频流

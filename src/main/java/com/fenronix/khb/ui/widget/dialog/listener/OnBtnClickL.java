@@ -1,0 +1,5 @@
+package com.fenronix.khb.ui.widget.dialog.listener;
+
+public interface OnBtnClickL {
+    void onBtnClick();
+}
