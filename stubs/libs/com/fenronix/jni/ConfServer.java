@@ -447,7 +447,8 @@ public class ConfServer {
         if (c != null && c.chairPassword.equals(password)) setChair(c, uid);
     }
 
-    static synchronized void modifyDesc(long uid, String xml) {
+    /** The chair uid changes the conference description (attributes as in descXml). */
+    public static synchronized void modifyDesc(long uid, String xml) {
         Conf c = confOf(uid);
         if (c == null || c.chairId != uid) return;
         Matcher m = Pattern.compile("(\\w+)=\"([^\"]*)\"").matcher(xml);
@@ -468,7 +469,8 @@ public class ConfServer {
         sendDevices(confId, m);
     }
 
-    static synchronized void syncOpen(long chairId, long clientId, String vdId, int pos) {
+    /** The chair opens a video window (position pos) that the others follow. */
+    public static synchronized void syncOpen(long chairId, long clientId, String vdId, int pos) {
         Conf c = confOf(chairId);
         if (c == null || c.chairId != chairId) return;
         removeSync(c, vdId);
@@ -476,7 +478,8 @@ public class ConfServer {
         sendSync(c);
     }
 
-    static synchronized void syncClose(long chairId, final String vdId) {
+    /** The chair closes a synchronised video window. */
+    public static synchronized void syncClose(long chairId, final String vdId) {
         final Conf c = confOf(chairId);
         if (c == null || c.chairId != chairId) return;
         removeSync(c, vdId);

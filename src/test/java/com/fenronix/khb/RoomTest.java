@@ -188,6 +188,19 @@ public class RoomTest {
     }
 
     @Test
+    public void anExitAskedFromOutsideClosesTheRoomAndTheNextRoomsMenuStillHides() {
+        enter();
+        agent.exitConf();
+        idle();
+        assertTrue(room.get().isFinishing());
+        room.pause().stop().destroy();
+        enter();
+        assertEquals(View.VISIBLE, room.get().findViewById(R.id.menu_view).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertEquals(View.GONE, room.get().findViewById(R.id.menu_view).getVisibility());
+    }
+
+    @Test
     public void wrongPasswordIsRefused() {
         ConfServer.createConf(CONF, "right", "chair", "subject");
         agent.startEnterConf(CONF, "wrong", "me");

@@ -198,9 +198,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         List<VideoCaptureDevInfo.VideoCaptureDevice> videoDeviceList = mVideoCaptureDevInfo.deviceList;
 
         if (null != videoDeviceList && videoDeviceList.size() != 0) {
-            if (videoDeviceList.size() == 1) {
-                canSwitchCamera = false;
-            }
+            canSwitchCamera = videoDeviceList.size() > 1;
             // The first listed device always becomes the default capture device.
             mVideoCaptureDevInfo.SetDefaultDevName(videoDeviceList.get(0).deviceUniqueName);
             // Front camera is enabled only when at least two devices are listed.
@@ -244,7 +242,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     public void switchCamera(boolean enableFrontCam) {
-        if (canSwitchCamera) {
+        if (!canSwitchCamera) {
             T.showShort(this, getString(R.string.cant_switch_camera));
             return;
         }

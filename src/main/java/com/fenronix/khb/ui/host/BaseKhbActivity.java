@@ -54,8 +54,7 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
     protected void initView() {
         super.initView();
 
-        if(mDelayedHandler==null)
-            mDelayedHandler = new Handler(){
+        mDelayedHandler = new Handler(){
                 @Override
                 public void handleMessage(Message msg) {
                     // The menu is hidden only if canHideMenuDelegate is still true when the
