@@ -6,7 +6,4 @@ package com.fenronix.callbackimp.confimpl;
  * outside a conference too.
  */
 abstract class ConfInviteCallback extends SyncVideoCallback {
-
-    @Override
-    public abstract void OnRecvAudioText(long uid, String text, boolean finish, String content, int offset);
 }

@@ -128,7 +128,7 @@ public class KhbAgent {
         if (getConfInfo() != null) {
             InnerMsgManager.sendMessage(MessageType.EXTERNAL_EXIT_CONF);
         } else {
-            ConfAgent.getInstance().dispatchExitConfMsg(Holder.getInstance().getTempExitConfModel());
+            ConfAgent.getInstance().dispatchExitConfMsg(null);
         }
     }
 
