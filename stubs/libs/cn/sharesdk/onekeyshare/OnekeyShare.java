@@ -59,7 +59,7 @@ public class OnekeyShare {
             return;
         }
         String[] items = new String[customLabels.size() + 1];
-        items[0] = context.getString(android.R.string.share);
+        items[0] = "Share";
         for (int i = 0; i < customLabels.size(); i++) {
             items[i + 1] = customLabels.get(i);
         }
