@@ -354,6 +354,7 @@ public class ConfListFragment extends BaseFragment implements GetConfListView, G
         pictureBeanList.clear();
         // getArr must not return null, or addAll throws.
         pictureBeanList.addAll(list.getArr());
+        convenientBanner.setVisibility(pictureBeanList.isEmpty() ? View.GONE : View.VISIBLE);
         confListAdapter.notifyDataSetChanged();
         convenientBanner.notifyDataSetChanged();
 
