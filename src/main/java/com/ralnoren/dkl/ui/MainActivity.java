@@ -170,11 +170,11 @@ public class MainActivity extends BaseActivity implements UserInfoView, GetServe
                         break;
 
                     case R.id.rb_book:
-                        if (mNewContactFragment == null) {
-                            mNewContactFragment = NewContactFragment.getInstance();
+                        if (mContactFragment == null) {
+                            mContactFragment = ContactFragment.getInstance();
                         }
-                        if (!mNewContactFragment.isAdded()) {
-                            transaction.replace(R.id.frame_main, mNewContactFragment);
+                        if (!mContactFragment.isAdded()) {
+                            transaction.replace(R.id.frame_main, mContactFragment);
                         }
                         page_index = 1;
                         break;
@@ -186,6 +186,24 @@ public class MainActivity extends BaseActivity implements UserInfoView, GetServe
                             transaction.replace(R.id.frame_main, mMessageFragment);
                         }
                         page_index = 2;
+                        break;
+                    case R.id.rb_conf:
+                        if (mConfFragment == null) {
+                            mConfFragment = ConfFragment.getInstance();
+                        }
+                        if (!mConfFragment.isAdded()) {
+                            transaction.replace(R.id.frame_main, mConfFragment);
+                        }
+                        page_index = 3;
+                        break;
+                    case R.id.rb_find:
+                        if (mFindFragment == null) {
+                            mFindFragment = FindFragment.getInstance();
+                        }
+                        if (!mFindFragment.isAdded()) {
+                            transaction.replace(R.id.frame_main, mFindFragment);
+                        }
+                        page_index = 5;
                         break;
                     case R.id.rb_my:
                         if (mSettingFragment == null) {
@@ -260,6 +278,7 @@ public class MainActivity extends BaseActivity implements UserInfoView, GetServe
     }
 
     public void refreshConversationListData() {
+        mMessageFragment.getConversationData();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.ralnoren.dkl.base.BaseBean;
 import java.util.List;
 
 /**
- * The company square: {status, list:[{name, shop_list:[{serial, name, shop_serial}]}]}.
+ * The company square: {status, list:[{name, shop_list:[{serial, name, shop_serial, iconcarouselURL, middlecarouselURL}]}]}.
  */
 public class UserShopGoodBean extends BaseBean {
     private List<ListBean> list;
@@ -30,6 +30,8 @@ public class UserShopGoodBean extends BaseBean {
             private String serial;
             private String name;
             private String shop_serial;
+            private String iconcarouselURL;
+            private String middlecarouselURL;
 
             public String getSerial() {
                 return serial;
@@ -41,6 +43,14 @@ public class UserShopGoodBean extends BaseBean {
 
             public String getShop_serial() {
                 return shop_serial;
+            }
+
+            public String getIconcarouselURL() {
+                return iconcarouselURL;
+            }
+
+            public String getMiddlecarouselURL() {
+                return middlecarouselURL;
             }
         }
     }
