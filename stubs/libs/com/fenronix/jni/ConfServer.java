@@ -61,6 +61,8 @@ public class ConfServer {
         public final List<String[]> syncVideos = new ArrayList<>();
         public String liveVdId = "", liveMediaId = "";
         public final List<String> chat = new ArrayList<>();
+        /** Finished recognised speech, "lang text", in order. */
+        public final List<String> speech = new ArrayList<>();
         /** docId -> page paths; the whiteboard is "wb<confId>". */
         public final Map<String, List<String>> docs = new LinkedHashMap<>();
 
@@ -519,7 +521,7 @@ public class ConfServer {
         });
     }
 
-    static synchronized void shareDoc(long confId, long uid, String docId, String name, String[] pagePaths, boolean cloud) {
+    public static synchronized void shareDoc(long confId, long uid, String docId, String name, String[] pagePaths, boolean cloud) {
         Conf c = confs.get(confId);
         if (c == null) return;
         List<String> pages = new ArrayList<>();
@@ -666,8 +668,11 @@ public class ConfServer {
         });
     }
 
-    /** Recognised speech of a member reaches the others (and comes back to the speaker). */
+    /** Recognised speech of a member reaches the others (not the speaker, who shows its own). */
     public static synchronized void audioText(long confId, final long uid, final String lang, final boolean finish, final String text) {
+        Conf c = confs.get(confId);
+        if (c != null && finish) c.speech.add(lang + " " + text);
+        if (uid == appId) return;
         toConf(confId, new Call<ConfCallback>() {
             public void on(ConfCallback cb) {
                 cb.OnRecvAudioText(uid, lang, finish, text, 0);

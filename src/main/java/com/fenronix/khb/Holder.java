@@ -937,8 +937,8 @@ public class Holder {
             }
             mCurDocList.clear();
             mCurDocList = null;
-            mMessageList.clear();
         }
+        mMessageList.clear();
     }
 
     public synchronized void releaseAll() {

@@ -98,6 +98,7 @@ class NewMoreLayout(context: Context) : BottomBaseDialog<NewMoreLayout>(context)
         mTv_record_state = mRootView.findViewById(R.id.tv_record_state)
         mIv_pause_record = mRootView.findViewById(R.id.iv_pause_record)
         mIv_stop_record = mRootView.findViewById(R.id.iv_stop_record)
+        arrayOf(mId_meeting_record, mIv_pause_record, mIv_stop_record).forEach { it!!.setOnClickListener(this) }
         mId_meeting_record!!.isEnabled = false
         mIv_pause_record!!.isEnabled = false
         mIv_stop_record!!.isEnabled = false
@@ -476,7 +477,7 @@ class NewMoreLayout(context: Context) : BottomBaseDialog<NewMoreLayout>(context)
     private fun showPwdDialog() {
         if (mPwdDialog == null) {
             mPwdDialog = PwdDialog(context)
-            mPwdDialog!!.setListner { }
+            mPwdDialog!!.setListner { InstructManager.applyChair(it) }
         }
         mPwdDialog!!.show()
     }

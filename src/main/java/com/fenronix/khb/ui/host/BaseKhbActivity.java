@@ -295,6 +295,11 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
         if(msg.getMsgType() == 24578){
             isChatMsg = true;
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            // already upright: no configuration change comes, so show it now
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                isChatMsg = false;
+                mChatFragment.show(getSupportFragmentManager(), "chatFragment");
+            }
         }
     }
 

@@ -1,0 +1,235 @@
+package com.fenronix.khb;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v4.app.DialogFragment;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.fenronix.jni.ConfServer;
+import com.fenronix.khb.agent.KhbAgent;
+import com.fenronix.khb.bean.data.Label;
+import com.fenronix.khb.callback.LoginImListener;
+import com.fenronix.khb.type.VideoModeEnum;
+import com.fenronix.khb.ui.host.KhbActivity;
+import com.fenronix.khb.ui.host.share.ShareViewPager;
+import com.fenronix.khb.ui.palette2.PaletteView;
+import com.fenronix.khb.ui.widget.SwitchView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sharing, chat and the "more" panel of the room, driven from the room's menu; the engine is the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // the app's KHBApplication compiles only once the other areas are in
+public class RoomPanelsTest {
+    static final long CONF = 97000002L, ME = 42, OTHER = 43;
+    private ActivityController<KhbActivity> room;
+
+    /** Logs in as ME and enters CONF; with chairPwd, OTHER has made it (that chair password) and chairs it. */
+    static ActivityController<KhbActivity> enter(String chairPwd) {
+        ConfServer.reset();
+        Holder.getInstance().releaseAll();
+        EventBus.getDefault().removeAllStickyEvents();
+        Application app = RuntimeEnvironment.getApplication();
+        if (chairPwd != null) {
+            ConfServer.createConf(CONF, "1234", chairPwd, "s");
+            ConfServer.join(CONF, OTHER, "other");
+        }
+        KhbAgent agent = KhbAgent.getInstance(app);
+        agent.setSever("127.0.0.1", 8200);
+        agent.clientInfo(ME, "token", "me");
+        agent.registerLoginListener(new LoginImListener() {
+            public void onLoginMsg(int code, int svrErrCode, String desc) {
+            }
+
+            public void onDisConnectMsg(String message) {
+            }
+        });
+        agent.loginIm(app);
+        idle();
+        agent.startEnterConf(CONF, "1234", "me");
+        idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ActivityController<KhbActivity> c = Robolectric.buildActivity(KhbActivity.class, started).setup();
+        idle();
+        return c;
+    }
+
+    @After
+    public void tearDown() {
+        room.pause().stop().destroy();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void click(int id) {
+        room.get().findViewById(id).performClick();
+        idle();
+    }
+
+    /** Clicks a view of the latest dialog. */
+    static void clickIn(int id) {
+        dialogView().findViewById(id).performClick();
+        idle();
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The window of the latest dialog still open. */
+    static View dialogView() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i).getWindow().getDecorView();
+        }
+        throw new AssertionError("no dialog open");
+    }
+
+    /** Picks an item of the latest sheet dialog. */
+    static void pick(int position) {
+        ListView list = find(dialogView(), ListView.class);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
+    private View sharePanel() {
+        android.app.Fragment f = room.get().getFragmentManager().findFragmentById(R.id.doc_container);
+        return f == null ? null : f.getView();
+    }
+
+    private static void touch(View v, int action, float x, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    @Test
+    public void aWhiteboardShareCarriesAStrokeAndStopsFromTheMenu() {
+        room = enter(null);
+        click(R.id.id_share_btn);
+        pick(0); // whiteboard
+        assertEquals(String.valueOf(ME), ConfServer.conf(CONF).desc.get("sharingClientId"));
+        View panel = sharePanel();
+        assertNotNull(panel);
+
+        panel.findViewById(R.id.iv_open).performClick(); // drawing tools, pencil
+        PaletteView page = find(panel, PaletteView.class);
+        touch(page, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(page, MotionEvent.ACTION_MOVE, 20, 30);
+        touch(page, MotionEvent.ACTION_UP, 30, 40);
+        idle();
+        List<Label> labels = Holder.getInstance().getWhiteBoard().getData().get(0);
+        assertEquals(1, labels.size());
+        assertEquals(3, labels.get(0).getPoints().size());
+
+        click(R.id.id_share_btn); // now "stop sharing"
+        assertNull(sharePanel());
+        assertEquals("0", ConfServer.conf(CONF).desc.get("sharingClientId"));
+    }
+
+    @Test
+    public void anotherParticipantsPageChangeMovesThePage() {
+        room = enter(null);
+        ConfServer.join(CONF, OTHER, "other");
+        ConfServer.shareDoc(CONF, OTHER, "doc1", "plan", new String[]{"", "", ""}, false);
+        idle();
+        ShareViewPager pager = sharePanel().findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        ConfServer.activePage(CONF, OTHER, "doc1", 2);
+        idle();
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void roomChatSendsAndReceives() {
+        room = enter(null);
+        ConfServer.join(CONF, OTHER, "other");
+        click(R.id.id_client_list);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_chat).performClick();
+        idle();
+        View chat = ((DialogFragment) room.get().getSupportFragmentManager().findFragmentByTag("chatFragment")).getView();
+        find(chat, EditText.class).setText("hi");
+        find(chat, Button.class).performClick();
+        idle();
+        assertEquals("me: hi", ConfServer.conf(CONF).chat.get(0));
+        ConfServer.chat(CONF, OTHER, "hello");
+        idle();
+        ListView list = find(chat, ListView.class);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("other: hello", list.getAdapter().getItem(1));
+    }
+
+    private void applyChair(String pwd) {
+        clickIn(R.id.apply_master_ly);
+        find(dialogView(), EditText.class).setText(pwd);
+        find(dialogView(), Button.class).performClick();
+        idle();
+    }
+
+    @Test
+    public void applyingForChairNeedsTheChairPassword() {
+        room = enter("boss");
+        assertFalse(Holder.getInstance().selfIsChair());
+        click(R.id.id_more);
+        applyChair("guess");
+        assertFalse(Holder.getInstance().selfIsChair());
+        applyChair("boss");
+        assertTrue(Holder.getInstance().selfIsChair());
+        assertEquals(ME, ConfServer.conf(CONF).chairId);
+    }
+
+    @Test
+    public void theChairsViewModeReachesTheConferenceDescription() {
+        room = enter(null);
+        click(R.id.id_more);
+        clickIn(R.id.video_mode_m_ly);
+        pick(1); // follow the chair's broadcast
+        assertEquals("BROADCAST", ConfServer.conf(CONF).desc.get("videoMode"));
+        assertEquals(VideoModeEnum.BROADCAST, Holder.getInstance().getConf().getConfDesc().getVideoMode());
+    }
+
+    @Test
+    public void speakAndShareLocksChangeTheConferenceDescription() {
+        room = enter(null);
+        click(R.id.id_more);
+        clickIn(R.id.id_lock_speak);
+        find(dialogView(), SwitchView.class).performClick();
+        idle();
+        click(R.id.id_more);
+        clickIn(R.id.id_lock_share);
+        find(dialogView(), SwitchView.class).performClick();
+        idle();
+        assertTrue(Holder.getInstance().getConf().getConfDesc().isLockSpeak());
+        assertTrue(Holder.getInstance().getConf().getConfDesc().isLockShare());
+        assertEquals("true", ConfServer.conf(CONF).desc.get("lockShare"));
+    }
+}
