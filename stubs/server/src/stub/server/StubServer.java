@@ -85,7 +85,8 @@ public class StubServer {
                 new FindRoutes(),
                 new PayRoutes(),
                 new CommonRoutes(),
-                new ImRoutes()
+                new ImRoutes(),
+                new TranslateRoutes()
         )) {
             area.register(this);
         }

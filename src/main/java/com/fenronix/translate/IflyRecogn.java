@@ -290,7 +290,7 @@ public class IflyRecogn {
 
         try {
             // The length is in UTF-8 bytes, not chars: "你好" gives 6, while length() gives 2.
-            ConfRequest.getInstance().SendAudioText(0L,mSrcLanguage,false,result,result.getBytes("utf-8").length);
+            ConfRequest.getInstance().SendAudioText(0L,mSrcLanguage,mode == SubtitleTranslator.MODE_COMPLETE,result,result.getBytes("utf-8").length);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

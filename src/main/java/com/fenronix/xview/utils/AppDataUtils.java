@@ -1,6 +1,9 @@
 package com.fenronix.xview.utils;
 
+import android.content.SharedPreferences;
 import android.util.Pair;
+
+import com.fenronix.khb.Holder;
 
 import org.json.JSONObject;
 
@@ -115,7 +118,9 @@ public class AppDataUtils {
 	}
 
 	public static String getMultilingualTransleUrl() {
-		String url = "https://api.si.newtranx.com/mt/translate";
+		// on the app's API server: the "server" and "port" it saves in "userInfo"
+		SharedPreferences sp = Holder.getInstance().getContext().getSharedPreferences("userInfo", 0);
+		String url = "http://" + sp.getString("server", "127.0.0.1") + ":" + sp.getString("port", "80") + "/mt/translate";
 		return url;
 	}
 

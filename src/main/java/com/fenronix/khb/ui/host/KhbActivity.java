@@ -139,6 +139,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
     private boolean mSpeechIsOpen = false;
     private int mSpeakerMode = 0;
     private SubtitleManager mSubtitleManager;
+    private static AudioRawDataCallback sAudioRawDataCallback;
 
 
     @Override
@@ -274,8 +275,8 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
 
         }
 
-        // Registered whether or not translation is switched on.
-        AudioRequest.getInstance().addCallback(new AudioRawDataCallback());
+        // Registered whether or not translation is switched on, once: the engine keeps it across rooms.
+        if (sAudioRawDataCallback == null) AudioRequest.getInstance().addCallback(sAudioRawDataCallback = new AudioRawDataCallback());
 
 
         XviewLog.ai(Environment.getExternalStorageDirectory() + "/AAAAAAAA.pcm");

@@ -107,6 +107,7 @@ public class MenuDelegate implements View.OnClickListener {
         mLouderSpeakImg.setOnClickListener(this);
         mLouderSpeakTv.setOnClickListener(this);
         TabBottom ibMltilLanguageDialog = mMenuView.findViewById(R.id.ib_multi_language_dialog);
+        ibMltilLanguageDialog.setOnClickListener(this);
         mSwitchCamera = (ImageView) mMenuView.findViewById(R.id.id_switch_camera);
         mSwitchCamera.setOnClickListener(this);
 

@@ -12,11 +12,13 @@ import android.widget.TextView;
 import com.fenronix.khb.Holder;
 import com.fenronix.khb.R;
 import com.fenronix.khb.controler.InnerMsgManager;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.ui.widget.dialog.SheetDialog;
 import com.fenronix.khb.ui.widget.dialog.base.BottomBaseDialog;
 import com.fenronix.xview.utils.AppDataUtils;
 import com.fenronix.xview.utils.SPUtil;
 import com.fenronix.xview.utils.XviewLog;
+import com.kotlin.manager.SubtitleStatus;
 
 /**
  * 多语设置 Dialog
@@ -211,7 +213,7 @@ public class MultilingualDialog extends BottomBaseDialog<MultilingualDialog> {
     private void switchMutilingualSubtitle(boolean open) {
         XviewLog.ai("多语字幕 = " + open);
         Bundle data = new Bundle();
-        data.putBoolean(MULTI_LANGUAGES_SUBTITLE_SWITCH, open);
+        data.putInt(MULTI_LANGUAGES_SUBTITLE_SWITCH, open ? SubtitleStatus.Companion.getSTATUS_OPEN() : SubtitleStatus.Companion.getSTATUS_CLOSE());
         InnerMsgManager.sendMessage(20502, data, false);
     }
 
@@ -355,11 +357,11 @@ public class MultilingualDialog extends BottomBaseDialog<MultilingualDialog> {
     }
 
     private void updateProfiles(int position) {
-        // Speech (position 0) is sent as 2 and dialogue (position 1) as 1. Any other position
-        // falls back to 2.
-        int profiles = 2;
+        // Speech (position 0) is sent as 0 and dialogue (position 1) as 1. Any other position
+        // falls back to 0.
+        int profiles = 0;
         if (position == 0) {
-            profiles = 2;
+            profiles = 0;
         } else if (position == 1) {
             profiles = 1;
         }
@@ -543,6 +545,7 @@ public class MultilingualDialog extends BottomBaseDialog<MultilingualDialog> {
                 // This writes straight into the shared static, so the size changes as the thumb
                 // moves, with no confirm step.
                 Holder.subtitleTextSize = progress + 20;
+                InnerMsgManager.sendMessage(MessageType.SUBTITLE_TEXT_SIZE_MSG);
 
                 XviewLog.ai("progress = " + progress);
             }
