@@ -38,6 +38,9 @@ public interface ConfCallback {
 
     void OnAddDoc(String docId, String name, int pageNum, boolean whiteBoard);
 
+    /** The conference's whole file cabinet (cloud documents). */
+    void OnCloudDocList(String[] fileIds, String[] names, int[] pageCounts, String[] downUrls);
+
     void OnAddPage(String docId, String paths, boolean cloudDoc);
 
     void OnActivePage(String docId, int page);

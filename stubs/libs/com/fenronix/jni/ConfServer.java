@@ -65,6 +65,8 @@ public class ConfServer {
         public final List<String> speech = new ArrayList<>();
         /** docId -> page paths; the whiteboard is "wb<confId>". */
         public final Map<String, List<String>> docs = new LinkedHashMap<>();
+        /** The file cabinet: fileId -> {name, pageCount, downUrl}. */
+        public final Map<String, String[]> cloudFiles = new LinkedHashMap<>();
 
         Conf(long id, String password, String chairPassword, String subject) {
             this.id = id;
@@ -241,6 +243,7 @@ public class ConfServer {
         for (final Map.Entry<String, List<String>> doc : conf.docs.entrySet()) {
             sendDoc(confId, doc.getKey(), doc.getValue(), false);
         }
+        sendCloudFiles(conf);
         boolean hadChair = c.chairId != 0;
         addMember(conf, uid, nick);
         if (hadChair) sendPermission(confId, c.chairId, TYPE_CHAIR, GRANTED);
@@ -381,6 +384,24 @@ public class ConfServer {
             public void on(ConfCallback cb) {
                 cb.OnAddDoc(docId, docId, paths.length, docId.equals(whiteBoardId(confId)));
                 for (String p : paths) cb.OnAddPage(docId, p, cloud);
+            }
+        });
+    }
+
+    private static void sendCloudFiles(Conf conf) {
+        final int n = conf.cloudFiles.size();
+        final String[] ids = new String[n], names = new String[n], urls = new String[n];
+        final int[] pages = new int[n];
+        int i = 0;
+        for (Map.Entry<String, String[]> f : conf.cloudFiles.entrySet()) {
+            ids[i] = f.getKey();
+            names[i] = f.getValue()[0];
+            pages[i] = Integer.parseInt(f.getValue()[1]);
+            urls[i++] = f.getValue()[2];
+        }
+        toConf(conf.id, new Call<ConfCallback>() {
+            public void on(ConfCallback cb) {
+                cb.OnCloudDocList(ids, names, pages, urls);
             }
         });
     }
@@ -530,6 +551,14 @@ public class ConfServer {
         sendDoc(confId, docId, pages, cloud);
         share(confId, uid, "DOC");
         activePage(confId, uid, docId, 0);
+    }
+
+    /** A member puts a document of pageCount pages (fetched from downUrl) into the file cabinet. */
+    public static synchronized void addCloudFile(long confId, String fileId, String name, int pageCount, String downUrl) {
+        Conf c = confs.get(confId);
+        if (c == null) return;
+        c.cloudFiles.put(fileId, new String[]{name, String.valueOf(pageCount), downUrl});
+        sendCloudFiles(c);
     }
 
     /** A SIP terminal called by the chair joins as member 2000000000 + its number's hash. */

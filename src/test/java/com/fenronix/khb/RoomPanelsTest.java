@@ -170,6 +170,19 @@ public class RoomPanelsTest {
     }
 
     @Test
+    public void aCloudDocumentIsSharedFromTheFileCabinet() {
+        room = enter(null);
+        ConfServer.addCloudFile(CONF, "f1", "report", 2, "cloud/f1");
+        idle();
+        click(R.id.id_share_btn);
+        pick(2); // cloud document
+        pick(0); // report
+        assertEquals(String.valueOf(ME), ConfServer.conf(CONF).desc.get("sharingClientId"));
+        ShareViewPager pager = sharePanel().findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+    }
+
+    @Test
     public void roomChatSendsAndReceives() {
         room = enter(null);
         ConfServer.join(CONF, OTHER, "other");
@@ -186,6 +199,21 @@ public class RoomPanelsTest {
         ListView list = find(chat, ListView.class);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("other: hello", list.getAdapter().getItem(1));
+    }
+
+    @Test
+    public void recordingStartedFromTheMorePanelShowsInTheMenuUntilStopped() {
+        room = enter(null);
+        click(R.id.id_more);
+        clickIn(R.id.id_meeting_record);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        dialogView().findViewsWithText(found, room.get().getString(R.string.start_), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle();
+        assertEquals(View.VISIBLE, room.get().findViewById(R.id.ll_meeting_record).getVisibility());
+        click(R.id.id_more);
+        clickIn(R.id.iv_stop_record);
+        assertEquals(View.GONE, room.get().findViewById(R.id.ll_meeting_record).getVisibility());
     }
 
     private void applyChair(String pwd) {

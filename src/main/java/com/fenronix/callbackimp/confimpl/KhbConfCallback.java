@@ -3,6 +3,7 @@ package com.fenronix.callbackimp.confimpl;
 import android.graphics.PointF;
 
 import com.fenronix.khb.Holder;
+import com.fenronix.khb.bean.CloudDoc;
 import com.fenronix.khb.bean.DocShare;
 import com.fenronix.khb.bean.data.Label;
 import com.fenronix.khb.bean.data.Page;
@@ -14,7 +15,9 @@ import com.fenronix.khb.type.PermissionStatusEnum;
 import com.fenronix.khb.type.PermissionTypeEnum;
 import com.fenronix.khb.ui.chat.bean.ChatMsg;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * The conference callbacks registered with the engine: turns each event into Holder's state and
@@ -64,13 +67,23 @@ public final class KhbConfCallback extends ConfInfoCallback {
         DocShare doc = new DocShare();
         doc.setWBoardID(docId);
         doc.setName(name);
-        doc.setWb(whiteBoard);
+        doc.setWb(whiteBoard || holder.findCloudDoc(docId) != null); // cloud documents show as boards
         doc.setPageNum(pageNum);
         if (whiteBoard) {
             holder.setWhiteBoard(doc);
         } else {
             holder.addDoc(doc);
         }
+    }
+
+    @Override
+    public void OnCloudDocList(String[] fileIds, String[] names, int[] pageCounts, String[] downUrls) {
+        List<CloudDoc> docs = new ArrayList<>();
+        for (int i = 0; i < fileIds.length; i++) {
+            docs.add(new CloudDoc(fileIds[i], names[i], 0, 0, pageCounts[i], downUrls[i]));
+        }
+        Holder.getInstance().addCloudDoc(docs);
+        InnerMsgManager.sendSyncCloudDoc();
     }
 
     @Override

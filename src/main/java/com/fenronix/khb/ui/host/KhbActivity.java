@@ -647,7 +647,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
                                     imgShareRequest(mCurrentResultIntent);
                                 }
                                 mMenuDelegate.setShareBtn(mPresenter.getShareBtnType());
-                                mDocFragment.setNoScroll(false);
+                                if (mDocFragment != null) mDocFragment.setNoScroll(false); // no panel over a desktop share
 
                             }
                         }
@@ -972,7 +972,8 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
     public void onUpdateSubtitleAlign(ExtrasMsg msg) {
         if (msg.getMsgType() == 20517) {
             if(mSubtitleManager != null && msg != null) {
-                msg.getExtras();
+                mSubtitleManager.changeSubtitleShowMode(msg.getExtras().getInt("Subtitle_Align") == 0
+                        ? SubtitleShowMode.Companion.getMODE_SUBTITLE_SHOW_FULL_CENTER() : SubtitleShowMode.Companion.getMODE_SUBTITLE_SHOW_FULL_LEFT());
             }
         }
     }
