@@ -100,8 +100,6 @@ class NewMoreLayout(context: Context) : BottomBaseDialog<NewMoreLayout>(context)
         mIv_stop_record = mRootView.findViewById(R.id.iv_stop_record)
         arrayOf(mId_meeting_record, mIv_pause_record, mIv_stop_record).forEach { it!!.setOnClickListener(this) }
         mId_meeting_record!!.isEnabled = false
-        mIv_pause_record!!.isEnabled = false
-        mIv_stop_record!!.isEnabled = false
         // recordState starts at the not-recording state, so this call re-enables the record row
         // that was disabled just above.
         updateMeetingRecordUI()

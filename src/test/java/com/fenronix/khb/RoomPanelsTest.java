@@ -90,9 +90,11 @@ public class RoomPanelsTest {
         idle();
     }
 
-    /** Clicks a view of the latest dialog. */
+    /** Clicks a view of the latest dialog, as a user can: only an enabled one. */
     static void clickIn(int id) {
-        dialogView().findViewById(id).performClick();
+        View v = dialogView().findViewById(id);
+        assertTrue(v.isEnabled());
+        v.performClick();
         idle();
     }
 
