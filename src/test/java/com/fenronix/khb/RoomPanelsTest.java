@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -98,15 +99,16 @@ public class RoomPanelsTest {
         idle();
     }
 
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
+    static <T extends View> List<T> all(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            all(((ViewGroup) v).getChildAt(i), type, out);
         }
-        return null;
+        return out;
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        return all(v, type, new ArrayList<T>()).get(0);
     }
 
     /** The window of the latest dialog still open. */
@@ -185,6 +187,16 @@ public class RoomPanelsTest {
     }
 
     @Test
+    public void theSettingsPanelTurnsTheCameraOff() {
+        room = enter(null);
+        click(R.id.id_setting);
+        all(dialogView(), SwitchView.class, new ArrayList<SwitchView>()).get(1).performClick(); // camera off
+        idle();
+        assertTrue(ConfServer.member(CONF, ME).cameraDisabled);
+        assertTrue(Holder.getInstance().getSelf().getDefaultVd().isDisable());
+    }
+
+    @Test
     public void roomChatSendsAndReceives() {
         room = enter(null);
         ConfServer.join(CONF, OTHER, "other");
@@ -208,7 +220,7 @@ public class RoomPanelsTest {
         room = enter(null);
         click(R.id.id_more);
         clickIn(R.id.id_meeting_record);
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         dialogView().findViewsWithText(found, room.get().getString(R.string.start_), View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         idle();
