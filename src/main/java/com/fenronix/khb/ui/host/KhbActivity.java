@@ -139,6 +139,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
     private boolean mSpeechIsOpen = false;
     private int mSpeakerMode = 0;
     private SubtitleManager mSubtitleManager;
+    private static AudioRawDataCallback sAudioRawDataCallback;
 
 
     @Override
@@ -274,8 +275,8 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
 
         }
 
-        // Registered whether or not translation is switched on.
-        AudioRequest.getInstance().addCallback(new AudioRawDataCallback());
+        // Registered whether or not translation is switched on, once: the engine keeps it across rooms.
+        if (sAudioRawDataCallback == null) AudioRequest.getInstance().addCallback(sAudioRawDataCallback = new AudioRawDataCallback());
 
 
         XviewLog.ai(Environment.getExternalStorageDirectory() + "/AAAAAAAA.pcm");
@@ -646,7 +647,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
                                     imgShareRequest(mCurrentResultIntent);
                                 }
                                 mMenuDelegate.setShareBtn(mPresenter.getShareBtnType());
-                                mDocFragment.setNoScroll(false);
+                                if (mDocFragment != null) mDocFragment.setNoScroll(false); // no panel over a desktop share
 
                             }
                         }
@@ -971,7 +972,8 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
     public void onUpdateSubtitleAlign(ExtrasMsg msg) {
         if (msg.getMsgType() == 20517) {
             if(mSubtitleManager != null && msg != null) {
-                msg.getExtras();
+                mSubtitleManager.changeSubtitleShowMode(msg.getExtras().getInt("Subtitle_Align") == 0
+                        ? SubtitleShowMode.Companion.getMODE_SUBTITLE_SHOW_FULL_CENTER() : SubtitleShowMode.Companion.getMODE_SUBTITLE_SHOW_FULL_LEFT());
             }
         }
     }
