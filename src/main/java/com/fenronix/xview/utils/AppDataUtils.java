@@ -120,7 +120,7 @@ public class AppDataUtils {
 	public static String getMultilingualTransleUrl() {
 		// on the app's API server: the "server" and "port" it saves in "userInfo"
 		SharedPreferences sp = Holder.getInstance().getContext().getSharedPreferences("userInfo", 0);
-		String url = "http://" + sp.getString("server", "127.0.0.1") + ":" + sp.getString("port", "80") + "/mt/translate";
+		String url = "http://" + sp.getString("server", "video.example") + ":" + sp.getString("port", "80") + "/mt/translate";
 		return url;
 	}
 
