@@ -50,6 +50,7 @@ public class ClassListFragment extends BaseFragment implements GetFeaturedDetail
     private int selected;//选中的分类位置
     private List<String> advertPosilBean = new ArrayList<>();//左侧分类列表数据
     private List<FeaturedDetailsBean.AdvertPosilBean.AdvertAllBean> advertAllBean = new ArrayList<>();//右侧列表广告数据
+    private List<FeaturedDetailsBean.AdvertPosilBean> mPosilList = new ArrayList<>();//应答中的分类
 
     /**
      * Lazily creates one instance in a static field; later calls return the same object.
@@ -97,6 +98,7 @@ public class ClassListFragment extends BaseFragment implements GetFeaturedDetail
                 // The whole left list is redrawn after the selected position changes.
                 selected = position;
                 mClassificationAdapter.notifyDataSetChanged();
+                showIntroduction();
             }
         });
 
@@ -138,14 +140,19 @@ public class ClassListFragment extends BaseFragment implements GetFeaturedDetail
         if (refreshLayout != null && refreshLayout.isRefreshing()) {//刷新控件隐藏
             refreshLayout.setRefreshing(false);
         }
-        // Cleared first so that repeated successes always leave exactly the five fixed labels.
+        // Cleared first so that repeated successes leave one label per category of the answer.
         advertPosilBean.clear();
-        advertPosilBean.add("金融");
-        advertPosilBean.add("保险");
-        advertPosilBean.add("大型企业组织");
-        advertPosilBean.add("医疗");
-        advertPosilBean.add("教育");
+        mPosilList = detailsBean.getAdvert_posil();
+        for (FeaturedDetailsBean.AdvertPosilBean posil : mPosilList) advertPosilBean.add(posil.getName());
         mClassificationAdapter.notifyDataSetChanged();
+        showIntroduction();
+    }
+
+    // 右侧列表显示选中分类的广告
+    private void showIntroduction() {
+        advertAllBean.clear();
+        if (selected < mPosilList.size()) advertAllBean.addAll(mPosilList.get(selected).getAdvert_all());
+        mIntroductionAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -150,8 +150,8 @@ public class FeaturedListFragment extends BaseFragment implements GetFeaturedBan
         //设置适配器
         mMyViewpagerAdapter = new BannerViewpagerAdapter(mArrList, mContext);
         banner.setAdapter(mMyViewpagerAdapter);
-        // The list adapter and its header are built only here, so the details callback uses the
-        // adapter made after a banner reply.
+        // The list adapter and its header are built only here; details that came first are in
+        // featuredDetailsBeanList already and show now.
         mFeaturedListAdapter = new FeaturedDetailsListAdapter(featuredDetailsBeanList, getActivity());
         mFeaturedListAdapter.addHeader(mHeader);
         banner.setCurrentItem(200);
@@ -167,7 +167,7 @@ public class FeaturedListFragment extends BaseFragment implements GetFeaturedBan
         }
         featuredDetailsBeanList.clear();
         featuredDetailsBeanList.addAll(bean.getAdvert_posil());
-        mFeaturedListAdapter.notifyDataSetChanged();
+        if (mFeaturedListAdapter != null) mFeaturedListAdapter.notifyDataSetChanged();
     }
 
     @Override

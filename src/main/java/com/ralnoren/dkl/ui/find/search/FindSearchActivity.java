@@ -143,7 +143,7 @@ public class FindSearchActivity extends BaseActivity implements GetAdListView {
                                 advertInfoListBean.setFirst(true);
                             }else {
                                 GetAdListBean.AdvertInfoListBean advertInfo= mAdvertInfoListBeans.get(mAdvertInfoListBeans.size()-1);
-                                advertInfoListBean.setFirst(true);
+                                advertInfoListBean.setFirst(false);
                             }
                             mAdvertInfoListBeans.add(advertInfoListBean);
                         }

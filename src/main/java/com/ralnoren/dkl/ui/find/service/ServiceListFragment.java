@@ -111,6 +111,7 @@ public class ServiceListFragment extends BaseFragment implements GetAdListView {
             refreshLayout.setRefreshing(false);
         }
         advertInfoListBean.clear();
+        advertInfoListBean.addAll(getAdListBean.getAdvert_info_list());
         mServiceListAdapter.notifyDataSetChanged();
 
     }
