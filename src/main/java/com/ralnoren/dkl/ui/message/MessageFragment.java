@@ -98,6 +98,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         mConversationListView.setLayoutManager(linearLayoutManager);
         mConversationListAdapter = new ConversationListAdapter(getActivity());
         mConversationListView.setAdapter(mConversationListAdapter);
+        mConversationListAdapter.setOnConversationIsNullListener(() -> mConversationListView.setVisibility(View.GONE));
     }
 
     @Override

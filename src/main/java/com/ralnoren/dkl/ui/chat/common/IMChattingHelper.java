@@ -311,8 +311,7 @@ public class IMChattingHelper implements OnChatReceiveListener {
             threadColumn.setDateTime(msg.getMsgTime() + "");
             threadColumn.setContactName(msg.getNickName());
             threadColumn.setContactFace("");
-            // A new thread starts at 1 unread even if this sender's chat is currently open.
-            threadColumn.setUnreadCount(1);
+            threadColumn.setUnreadCount(checkNeedNotification(msg.getForm()) ? 1 : 0);
             SqlOperateHelper.insertThreadData(threadColumn);
         } else {
             String currentID = SpUtils.getCurrentContactID(
