@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -16,12 +18,14 @@ import com.ralnoren.dkl.R;
 import com.ralnoren.dkl.utils.AppManager;
 import com.ralnoren.dkl.utils.LogUtils;
 import com.ralnoren.dkl.utils.MNUpdateApkFileProvider;
+import com.ralnoren.dkl.utils.SpUtils;
 import com.ralnoren.dkl.utils.ToastUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Locale;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -54,9 +58,27 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        applyLanguage();
         super.onCreate(savedInstanceState);
         mContext = this;
         AppManager.getAppManager().addActivity(this);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        applyLanguage();
+    }
+
+    /**
+     * Puts the saved language (SpUtils.getLocalLanguage: "zh", "en", else the system's) into this
+     * screen's resources; a screen coming back to the front takes up a change made meanwhile.
+     */
+    private void applyLanguage() {
+        String language = SpUtils.getLocalLanguage(this);
+        Configuration configuration = new Configuration(getResources().getConfiguration());
+        configuration.locale = "zh".equals(language) ? Locale.CHINESE : "en".equals(language) ? Locale.ENGLISH : Resources.getSystem().getConfiguration().locale;
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
     }
 
     @Override
