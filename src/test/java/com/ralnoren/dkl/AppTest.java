@@ -4,12 +4,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.fenronix.jni.ConfServer;
+import com.ralnoren.dkl.ui.chat.common.SDKCoreHelper;
 import com.ralnoren.dkl.utils.SpUtils;
+import com.yuntongxun.ecsdk.ECDevice;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -33,15 +42,54 @@ public abstract class AppTest {
     protected StubServer server;
     protected Context app;
 
+    private final List<Activity> created = new ArrayList<>();
+
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(0);
         app = RuntimeEnvironment.getApplication();
         SpUtils.saverServerPort(app, "localhost", String.valueOf(server.getPort()));
+        ConfServer.reset();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) {
+                created.add(activity);
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityResumed(Activity activity) {
+            }
+
+            public void onActivityPaused(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
+    /**
+     * Ends what a test leaves behind in the app's statics: its screens (the tab fragments are
+     * static singletons that stay attached to a live screen) and the IM session.
+     */
     @After
     public void stopServer() {
+        for (int i = created.size() - 1; i >= 0; i--) {
+            if (!created.get(i).isDestroyed()) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(created.get(i));
+            }
+        }
+        if (SDKCoreHelper.getConnectState() == ECDevice.ECConnectState.CONNECT_SUCCESS) {
+            SDKCoreHelper.logout();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.BindView;
@@ -142,6 +143,11 @@ public class MainActivity extends BaseActivity implements UserInfoView, GetServe
     }
 
     private void initView() {
+        // The tab labels follow the language in use (it changes through RefreshMain).
+        int[] labels = {R.string.main_home, R.string.book_, R.string.main_message, R.string.conf_, R.string.find_, R.string.my_};
+        for (int i = 0; i < labels.length; i++) {
+            ((RadioButton) mRadioGroup.getChildAt(i)).setText(labels[i]);
+        }
         ivRelease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

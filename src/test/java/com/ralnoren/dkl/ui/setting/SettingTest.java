@@ -111,6 +111,7 @@ public class SettingTest extends AppTest {
         title = main.get().findViewById(R.id.widget_header_title);
         assertEquals("Me", title.getText().toString());
         assertEquals("English", ((TextView) main.get().findViewById(R.id.tv_multi_language)).getText().toString());
+        assertEquals("Me", ((TextView) main.get().findViewById(R.id.rb_my)).getText().toString());
     }
 
     @Test
