@@ -1,14 +1,20 @@
 package com.ralnoren.dkl.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.content.Intent;
 
+import com.fenronix.jni.ConfServer;
+import com.fenronix.khb.ui.host.KhbActivity;
 import com.ralnoren.dkl.AppTest;
 import com.ralnoren.dkl.R;
 import com.ralnoren.dkl.ui.login.register.RegisterFristActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class GuideActivityTest extends AppTest {
 
@@ -28,5 +34,13 @@ public class GuideActivityTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), startedBy(guide).getComponent().getClassName());
         click(guide.findViewById(R.id.tv_set_server));
         assertEquals(SetServerActivity.class.getName(), startedBy(guide).getComponent().getClassName());
+
+        // the guest room: a tourist enters the fixed room through the conference agent
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        click(guide.findViewById(R.id.btn_room_on_line));
+        waitUntil(() -> ConfServer.conf(97135354231L) != null);
+        assertEquals(guide.getString(R.string.tourist), ConfServer.conf(97135354231L).members.values().iterator().next().nick);
+        assertEquals(KhbActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
