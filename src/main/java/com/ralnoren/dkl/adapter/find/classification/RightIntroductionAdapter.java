@@ -1,54 +1,23 @@
 package com.ralnoren.dkl.adapter.find.classification;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
-import com.ralnoren.dkl.R;
-import com.ralnoren.dkl.adapter.base.CommonAdapter;
+import com.ralnoren.dkl.adapter.find.featured.FeaturedMoreAdapter;
 import com.ralnoren.dkl.bean.find.FeaturedDetailsBean;
-import com.ralnoren.dkl.utils.GlideRoundTransform;
 
 import java.util.List;
 
 /**
  * Right list of the categories page: the adverts of the chosen category, icon and main title.
  */
-public class RightIntroductionAdapter extends CommonAdapter<FeaturedDetailsBean.AdvertPosilBean.AdvertAllBean> {
+public class RightIntroductionAdapter extends FeaturedMoreAdapter {
 
     public RightIntroductionAdapter(Context context, List<FeaturedDetailsBean.AdvertPosilBean.AdvertAllBean> dateList) {
         super(context, dateList);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCommonCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemViewHolder(layoutInflater.inflate(R.layout.item_find_advert, parent, false));
-    }
-
-    @Override
-    protected void onCommonBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        FeaturedDetailsBean.AdvertPosilBean.AdvertAllBean bean = dateList.get(position);
-        itemViewHolder.tvTitle.setText(bean.getMain_title());
-        if (bean.getImages() != null) {
-            Glide.with(context).load(bean.getImages().getIconImg())
-                    .apply(new RequestOptions().transform(new GlideRoundTransform())).into(itemViewHolder.ivIcon);
-        }
-    }
-
-    static class ItemViewHolder extends RecyclerView.ViewHolder {
-        ImageView ivIcon;
-        TextView tvTitle;
-
-        ItemViewHolder(View view) {
-            super(view);
-            ivIcon = view.findViewById(R.id.iv_icon);
-            tvTitle = view.findViewById(R.id.tv_title);
-        }
+    protected String image(FeaturedDetailsBean.AdvertPosilBean.AdvertAllBean.ImagesBean images) {
+        return images.getIconImg();
     }
 }

@@ -36,9 +36,13 @@ public class FeaturedMoreAdapter extends CommonAdapter<FeaturedDetailsBean.Adver
         FeaturedDetailsBean.AdvertPosilBean.AdvertAllBean bean = dateList.get(position);
         itemViewHolder.tvTitle.setText(bean.getMain_title());
         if (bean.getImages() != null) {
-            Glide.with(context).load(bean.getImages().getMiddleImg())
+            Glide.with(context).load(image(bean.getImages()))
                     .apply(new RequestOptions().transform(new GlideRoundTransform())).into(itemViewHolder.ivIcon);
         }
+    }
+
+    protected String image(FeaturedDetailsBean.AdvertPosilBean.AdvertAllBean.ImagesBean images) {
+        return images.getMiddleImg();
     }
 
     static class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -3,16 +3,10 @@ package com.ralnoren.dkl.adapter.find.search;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.ralnoren.dkl.R;
-import com.ralnoren.dkl.adapter.base.CommonAdapter;
+import com.ralnoren.dkl.adapter.find.service.ServiceListAdapter;
 import com.ralnoren.dkl.bean.find.GetAdListBean;
-import com.ralnoren.dkl.utils.GlideRoundTransform;
 
 import java.util.List;
 
@@ -20,42 +14,15 @@ import java.util.List;
  * Search results: advert rows like the services page; a row flagged first shows the results
  * heading above it.
  */
-public class SerchDetailsAdapter extends CommonAdapter<GetAdListBean.AdvertInfoListBean> {
+public class SerchDetailsAdapter extends ServiceListAdapter {
 
     public SerchDetailsAdapter(Context context, List<GetAdListBean.AdvertInfoListBean> dateList) {
         super(context, dateList);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCommonCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemViewHolder(layoutInflater.inflate(R.layout.item_find_advert, parent, false));
-    }
-
-    @Override
     protected void onCommonBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        GetAdListBean.AdvertInfoListBean bean = dateList.get(position);
-        itemViewHolder.tvHeader.setVisibility(bean.isFirst() ? View.VISIBLE : View.GONE);
-        itemViewHolder.tvTitle.setText(bean.getMain_title());
-        itemViewHolder.tvSubtitle.setText(bean.getSubtitle());
-        if (bean.getImages() != null) {
-            Glide.with(context).load(bean.getImages().getIconImg())
-                    .apply(new RequestOptions().transform(new GlideRoundTransform())).into(itemViewHolder.ivIcon);
-        }
-    }
-
-    static class ItemViewHolder extends RecyclerView.ViewHolder {
-        TextView tvHeader;
-        ImageView ivIcon;
-        TextView tvTitle;
-        TextView tvSubtitle;
-
-        ItemViewHolder(View view) {
-            super(view);
-            tvHeader = view.findViewById(R.id.tv_header);
-            ivIcon = view.findViewById(R.id.iv_icon);
-            tvTitle = view.findViewById(R.id.tv_title);
-            tvSubtitle = view.findViewById(R.id.tv_subtitle);
-        }
+        super.onCommonBindViewHolder(holder, position);
+        holder.itemView.findViewById(R.id.tv_header).setVisibility(dateList.get(position).isFirst() ? View.VISIBLE : View.GONE);
     }
 }
