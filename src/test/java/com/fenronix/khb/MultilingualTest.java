@@ -1,6 +1,5 @@
 package com.fenronix.khb;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.fenronix.jni.AudioRequest;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -36,7 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
  * ("[target] text").
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the app's KHBApplication compiles only once the other areas are in
 public class MultilingualTest {
     private StubServer server;
     private ActivityController<KhbActivity> room;

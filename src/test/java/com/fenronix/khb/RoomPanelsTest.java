@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -42,7 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Sharing, chat and the "more" panel of the room, driven from the room's menu; the engine is the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the app's KHBApplication compiles only once the other areas are in
 public class RoomPanelsTest {
     static final long CONF = 97000002L, ME = 42, OTHER = 43;
     private ActivityController<KhbActivity> room;

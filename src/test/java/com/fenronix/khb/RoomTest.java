@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
@@ -37,7 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The room driven through KhbAgent as KhbAgentManager drives it; the engine is the in-process stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the app's KHBApplication compiles only once the other areas are in
 public class RoomTest {
     private static final long CONF = 97000001L, ME = 42, OTHER = 43;
     private Application app;
