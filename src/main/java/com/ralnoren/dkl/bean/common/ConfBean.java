@@ -30,10 +30,35 @@ public class ConfBean extends BaseBean implements Parcelable, Comparable<ConfBea
     private String user_only;
     private String public_conf;
     private String live_conf;
+    private int repeat;
+    private String banner_content;
+    private String banner_color;
+    private String banner_size;
+    private String banner_background;
     private boolean isFirst;
     private transient boolean rollBack = true;
 
     public ConfBean() {
+    }
+
+    public int getRepeat() {
+        return repeat;
+    }
+
+    public String getBanner_content() {
+        return banner_content;
+    }
+
+    public String getBanner_color() {
+        return banner_color;
+    }
+
+    public String getBanner_size() {
+        return banner_size;
+    }
+
+    public String getBanner_background() {
+        return banner_background;
     }
 
     public String getCid() {

@@ -27,6 +27,8 @@ import com.ralnoren.dkl.utils.SpUtils;
 import com.ralnoren.dkl.widget.Item.NormalItemView;
 
 import org.junit.Test;
+
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -101,6 +103,7 @@ public class ConfTest extends AppTest {
         back();
 
         ConfListDetailsActivity details = details(ConfListFragment.class, "周会", ConfListDetailsActivity.class);
+        server.store().find("confs", "name", "周会").putAll(Map.of("repeat", "2", "banner_content", "横幅"));
         click(details.findViewById(R.id.widget_header_right));
         EditNormalConfActivity edit = open(EditNormalConfActivity.class, startedBy(details));
         waitUntil(() -> "周会".equals(((EditText) edit.findViewById(R.id.et_input_content)).getHint().toString()));
@@ -108,6 +111,9 @@ public class ConfTest extends AppTest {
         back();
         ConfListDetailsActivity edited = details(ConfListFragment.class, "月会", ConfListDetailsActivity.class);
         assertEquals("月会", title(edited));
+        // the edit keeps what it did not change
+        assertEquals("2", server.store().find("confs", "name", "月会").get("repeat"));
+        assertEquals("横幅", server.store().find("confs", "name", "月会").get("banner_content"));
 
         click(edited.findViewById(R.id.btn_delete_conf));
         pickFromSheet(0);

@@ -140,6 +140,14 @@ public class EditNormalConfActivity extends BaseActivity {
         cnivUserOnly.getmTbtn().setChecked("1".equals(bean.getUser_only()));
         cnivPublicConf.getmTbtn().setChecked("1".equals(bean.getPublic_conf()));
         cnivLiveConf.getmTbtn().setChecked("1".equals(bean.getLive_conf()));
+        mTimesOption = bean.getRepeat();
+        tvItemAgain.setText(mTimes[mTimesOption]);
+        if (bean.getBanner_content() != null) {
+            mTitleContent = bean.getBanner_content();
+            mTitleColor = bean.getBanner_color();
+            mTitleSize = bean.getBanner_size();
+            mTitleBg = bean.getBanner_background();
+        }
     }
 
     private void submit() {
