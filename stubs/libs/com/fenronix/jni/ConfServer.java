@@ -60,6 +60,8 @@ public class ConfServer {
         /** Chair-synchronised video windows: {clientId, deviceId, pos}. */
         public final List<String[]> syncVideos = new ArrayList<>();
         public String liveVdId = "", liveMediaId = "";
+        /** The page last made active: {docId, page}. */
+        String[] activePage;
         public final List<String> chat = new ArrayList<>();
         /** Finished recognised speech, "lang text", in order. */
         public final List<String> speech = new ArrayList<>();
@@ -244,6 +246,13 @@ public class ConfServer {
             sendDoc(confId, doc.getKey(), doc.getValue(), false);
         }
         sendCloudFiles(conf);
+        if (c.activePage != null && !"0".equals(c.desc.get("sharingClientId"))) {
+            toConf(confId, new Call<ConfCallback>() {
+                public void on(ConfCallback cb) {
+                    cb.OnActivePage(c.activePage[0], Integer.parseInt(c.activePage[1]));
+                }
+            });
+        }
         boolean hadChair = c.chairId != 0;
         addMember(conf, uid, nick);
         if (hadChair) sendPermission(confId, c.chairId, TYPE_CHAIR, GRANTED);
@@ -624,9 +633,12 @@ public class ConfServer {
             setChair(c, toUid);
         } else if (type == TYPE_CONTROL && status == GRANTED) {
             setShareRight(c, toUid);
-        } else if (type == TYPE_CONTROL && c.shareRightId == toUid) {
-            c.shareRightId = 0;
-            sendPermission(c.id, toUid, TYPE_CONTROL, NORMAL);
+        } else if (type == TYPE_CONTROL) {
+            if (c.shareRightId == toUid) {
+                c.shareRightId = 0;
+                sendPermission(c.id, toUid, TYPE_CONTROL, NORMAL);
+            }
+            stopShare(c.id, toUid); // a revoked right ends that member's share
         }
     }
 
@@ -673,6 +685,7 @@ public class ConfServer {
     public static synchronized void activePage(long confId, long uid, final String docId, final int page) {
         Conf c = confs.get(confId);
         if (c == null || !c.members.containsKey(uid)) return;
+        c.activePage = new String[]{docId, String.valueOf(page)};
         toConf(confId, new Call<ConfCallback>() {
             public void on(ConfCallback cb) {
                 cb.OnActivePage(docId, page);

@@ -3,8 +3,10 @@ package com.fenronix.khb;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,8 +19,12 @@ import com.fenronix.khb.callback.EnterConfListener;
 import com.fenronix.khb.callback.LoginImListener;
 import com.fenronix.khb.model.ConfSrcInviter;
 import com.fenronix.khb.model.ExitConfModel;
+import com.fenronix.khb.type.GraphModeEnum;
 import com.fenronix.khb.type.SoundStateEnum;
 import com.fenronix.khb.ui.host.KhbActivity;
+import com.fenronix.khb.ui.lecture.LectureVideo;
+import com.fenronix.khb.utils.DensityUtil;
+import com.fenronix.xview.utils.SPUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -29,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
@@ -152,6 +159,49 @@ public class RoomTest {
         View sound = list.getChildAt(2).findViewById(R.id.sound);
         assertEquals(shadowOf(app.getResources().getDrawable(R.mipmap.sound_opened)).getCreatedFromResId(),
                 shadowOf(sound.getBackground()).getCreatedFromResId());
+    }
+
+    /** Picks item i of the latest sheet dialog. */
+    private static void pick(int i) {
+        ((ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, null)).performItemClick(null, i, i);
+        idle();
+    }
+
+    @Test
+    public void theChairStopsAnotherParticipantsShare() {
+        enter();
+        ConfServer.join(CONF, OTHER, "other");
+        ConfServer.shareDoc(CONF, OTHER, "doc1", "plan", new String[]{""}, false);
+        idle();
+        openUserList().getChildAt(2).performClick();
+        idle();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, app.getString(R.string.stop_share)));
+        pick(0);
+        assertEquals("0", ConfServer.conf(CONF).desc.get("sharingClientId"));
+        assertFalse(Holder.getInstance().isSharing());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void theViewStyleSheetStoresTheModeAndLaysOutTheVideos() {
+        enter();
+        ConfServer.join(CONF, OTHER, "other");
+        idle();
+        LectureVideo wall = (LectureVideo) room.get().getSupportFragmentManager().findFragmentById(R.id.video_layout);
+        SurfaceView other = wall.getRenderView(OTHER).getSuf();
+        Point screen = DensityUtil.getScreenSize(room.get());
+        click(R.id.iv_view_style);
+        pick(0); // gallery: two side by side
+        assertEquals(GraphModeEnum.TWOSCREENS, GraphModeEnum.fromInt(SPUtil.getVideoMode(app)));
+        assertEquals(screen.x / 2, other.getLayoutParams().width);
+        assertEquals(screen.x / 2, other.getTranslationX(), 0);
+        click(R.id.iv_view_style);
+        pick(1); // speaker: the other in the small column
+        assertEquals(GraphModeEnum.LECTURER, GraphModeEnum.fromInt(SPUtil.getVideoMode(app)));
+        int small = screen.y / 4 * 16 / 9;
+        assertEquals(small, other.getLayoutParams().width);
+        assertEquals(screen.x - small, other.getTranslationX(), 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

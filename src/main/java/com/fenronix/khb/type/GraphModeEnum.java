@@ -28,8 +28,6 @@ public enum GraphModeEnum {
                 param = 3;
                 break;
             case THUMBNAIL:
-                // fromInt has no case for 7, so THUMBNAIL.asInt() read back through fromInt
-                // becomes DEFAULT.
                 param = 7;
                 break;
             case TWOSCREENS:
@@ -66,8 +64,10 @@ public enum GraphModeEnum {
                 modeEnum = GALLERY;
 
                 break;
-            // Unknown codes never throw. They are logged and become DEFAULT, which includes 7 and
-            // -99.
+            case 7:
+                modeEnum = THUMBNAIL;
+                break;
+            // Unknown codes never throw. They are logged and become DEFAULT, which includes -99.
             default:
                 XviewLog.ai("GraphModeEnum : argument mode =" + mode + " illegal");
                 modeEnum = DEFAULT;

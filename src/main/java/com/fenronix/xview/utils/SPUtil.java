@@ -64,4 +64,8 @@ public class SPUtil {
     public static int getVideoMode(Context context) {
         return sp(context).getInt(VIDEO_MODE, 4);
     }
+
+    public static void setVideoMode(Context context, int mode) {
+        sp(context).edit().putInt(VIDEO_MODE, mode).apply();
+    }
 }

@@ -15,14 +15,17 @@ import com.fenronix.khb.controler.InnerMsgManager;
 import com.fenronix.khb.controler.InstructManager;
 import com.fenronix.khb.entries.VideoDevice;
 import com.fenronix.khb.msg.NormalMsg;
+import com.fenronix.khb.type.GraphModeEnum;
 import com.fenronix.khb.type.SoundStateEnum;
 import com.fenronix.khb.ui.chat.ChatFragment;
 import com.fenronix.khb.ui.host.clientList.UserLayout;
 import com.fenronix.khb.ui.host.more.MoreLayout;
 import com.fenronix.khb.ui.host.share.SharePresenter;
+import com.fenronix.khb.ui.lecture.LectureVideo;
 import com.fenronix.khb.ui.widget.LanguageSelectWindow;
 import com.fenronix.khb.ui.widget.NewMultilingualDialog;
 import com.fenronix.khb.ui.widget.dialog.SheetDialog;
+import com.fenronix.khb.ui.wrap.RenderViewWrapper;
 import com.fenronix.khb.utils.DensityUtil;
 import com.fenronix.khb.utils.T;
 import com.fenronix.xview.utils.AppDataUtils;
@@ -570,8 +573,20 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
                     getApplicationContext().getResources().getString(R.string.view_style_thumbnail_view)
             }, null);
             mSelectViewStyleDialog.setOnOperItemClickL((parent, itemView, position, id) -> {
+                mSelectViewStyleDialog.dismiss();
                 switch (position){
-
+                    case 0: // 画廊: the grid
+                        SPUtil.setVideoMode(getApplicationContext(), GraphModeEnum.TWOSCREENS.asInt());
+                        break;
+                    case 1: // 演讲者: large view and a column of small ones
+                        SPUtil.setVideoMode(getApplicationContext(), GraphModeEnum.LECTURER.asInt());
+                        break;
+                    case 2: // 缩略图: every view a small one of that column
+                        SPUtil.setVideoMode(getApplicationContext(), GraphModeEnum.THUMBNAIL.asInt());
+                        break;
+                }
+                for (RenderViewWrapper w : mVideoController.getViews()) {
+                    ((LectureVideo) mVideoController).moveView(w, w.getPos());
                 }
             });
         }

@@ -215,10 +215,22 @@ public abstract class BaseLectureVideo extends AbsVideoFragment implements Video
 
         GraphModeEnum g = GraphModeEnum.fromInt(SPUtil.getVideoMode(getContext().getApplicationContext()));
 
-        // Graph modes other than these two leave the view where it was in landscape.
+        // Graph modes other than these three leave the view where it was in landscape.
         switch (g){
             case LECTURER :
                 lectureLandscapeLayout2(view,position);
+                break;
+            case THUMBNAIL : // 缩略图: every view a small window of the lecturer column, none large
+                int h = mScreenSize.y / 4, w = h * 16 / 9;
+                ViewGroup.LayoutParams params = view.getLayoutParams();
+                if (params == null) params = new FrameLayout.LayoutParams(w, h);
+                params.width = w;
+                params.height = h;
+                view.setLayoutParams(params);
+                view.setTranslationX(mScreenSize.x - w);
+                view.setTranslationY(position * h);
+                view.getHolder().setFixedSize(w, h);
+                if (position == 0) mLargeView = view; // the slot a tapped view swaps with
                 break;
             case TWOSCREENS :
                 lectureLandscapeLayoutTemp(view,position);

@@ -162,8 +162,8 @@ class ClientItemOperator {
                         return ;
                     }
                     switch (position){
-                        case 0:
-                            InstructManager.grantPermission(client.getId(), PermissionTypeEnum.PERMISSION_TYPE_CONTROL, PermissionStatusEnum.GRANTED);
+                        case 0: // "stop share" (while sharing) revokes the right
+                            InstructManager.grantPermission(client.getId(), PermissionTypeEnum.PERMISSION_TYPE_CONTROL, mHolder.isSharing(client.getId()) ? PermissionStatusEnum.NORMAL : PermissionStatusEnum.GRANTED);
                             break;
                         case 1:
                             // Toggle: a user who is speaking is set back to NORMAL, otherwise
@@ -204,8 +204,8 @@ class ClientItemOperator {
                         return ;
                     }
                     switch (position){
-                        case 0:
-                            InstructManager.grantPermission(client.getId(), PermissionTypeEnum.PERMISSION_TYPE_CONTROL, PermissionStatusEnum.GRANTED);
+                        case 0: // "stop share" (while sharing) revokes the right
+                            InstructManager.grantPermission(client.getId(), PermissionTypeEnum.PERMISSION_TYPE_CONTROL, mHolder.isSharing(client.getId()) ? PermissionStatusEnum.NORMAL : PermissionStatusEnum.GRANTED);
                             break;
                         case 1:
                             if(client.getSoundState()== SoundStateEnum.OPENED){
