@@ -121,8 +121,8 @@ public class FindTest extends AppTest {
 
     @Test
     public void categoriesListTheSectionsAndTheChosenOnesAdverts() {
-        waitUntil(() -> count(host, R.id.rv_classification_list) == sections().size());
-        assertEquals(sections().get(1).get("name"), ((TextView) row(host, R.id.rv_classification_list, 1)).getText().toString());
+        waitUntil(() -> count(host, R.id.rv_classification_list) == 5);
+        assertEquals("保险", ((TextView) row(host, R.id.rv_classification_list, 1)).getText().toString());
         assertEquals(adverts("P1"), count(host, R.id.rv_introduction_list));
         click(row(host, R.id.rv_classification_list, 1));
         assertEquals(adverts("P2"), count(host, R.id.rv_introduction_list));

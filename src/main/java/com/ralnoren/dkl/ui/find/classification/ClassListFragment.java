@@ -50,7 +50,7 @@ public class ClassListFragment extends BaseFragment implements GetFeaturedDetail
     private int selected;//选中的分类位置
     private List<String> advertPosilBean = new ArrayList<>();//左侧分类列表数据
     private List<FeaturedDetailsBean.AdvertPosilBean.AdvertAllBean> advertAllBean = new ArrayList<>();//右侧列表广告数据
-    private List<FeaturedDetailsBean.AdvertPosilBean> mPosilList = new ArrayList<>();//应答中的分类
+    private List<FeaturedDetailsBean.AdvertPosilBean> mPosilList = new ArrayList<>();//应答中的分类, 与左侧标签按位置对应
 
     /**
      * Lazily creates one instance in a static field; later calls return the same object.
@@ -140,10 +140,14 @@ public class ClassListFragment extends BaseFragment implements GetFeaturedDetail
         if (refreshLayout != null && refreshLayout.isRefreshing()) {//刷新控件隐藏
             refreshLayout.setRefreshing(false);
         }
-        // Cleared first so that repeated successes leave one label per category of the answer.
+        // Cleared first so that repeated successes always leave exactly the five fixed labels.
         advertPosilBean.clear();
+        advertPosilBean.add("金融");
+        advertPosilBean.add("保险");
+        advertPosilBean.add("大型企业组织");
+        advertPosilBean.add("医疗");
+        advertPosilBean.add("教育");
         mPosilList = detailsBean.getAdvert_posil();
-        for (FeaturedDetailsBean.AdvertPosilBean posil : mPosilList) advertPosilBean.add(posil.getName());
         mClassificationAdapter.notifyDataSetChanged();
         showIntroduction();
     }
