@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see StubServer): what is not one area's data. Server addresses
- * (table "servers": kind conf, seeding or video), the version file update/shellversion.ini and
+ * (table "servers": kind conf or seeding; the video server is this server's own live page, so a
+ * shared live link, address + "?cid=", opens that live), the version file update/shellversion.ini and
  * the package it names (table "update", one row; version 0 = nothing newer), the plain web pages
  * the app opens under CommonData.mainUrl, and images under /customer/img/ (one small PNG).
  */
@@ -54,7 +55,7 @@ public class CommonRoutes implements StubServer.Routes {
         Store db = s.store();
         s.route("GET", "/api/address/list/", (r, me) -> servers(db, "conf"));
         s.route("GET", "/api/address/seeding/", (r, me) -> servers(db, "seeding"));
-        s.route("GET", "/api/address/video/", r -> servers(db, "video"));
+        s.route("GET", "/api/address/video/", r -> Json.ok("list", List.of(Json.obj("serverUrl", r.base() + "/livevideo/video.html", "port", ""))));
         s.route("GET", "/update/shellversion.ini", r -> {
             Map<String, Object> update = db.table("update").get(0);
             StringBuilder ini = new StringBuilder("[update]\n");

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see StubServer): talk groups (table "groups": gid, name, kind,
  * owner, members = list of uids). Anyone may join or quit; only the owner ("manager") renames,
- * deletes, adds or removes others.
+ * deletes, adds or removes others, or hands the role to another member (who becomes the owner).
  */
 package stub.server;
 
@@ -99,7 +99,7 @@ public class GroupRoutes implements StubServer.Routes {
             removeMember(group, uid);
             return Json.ok();
         });
-        s.route("POST", "/api/group/(\\d+)/(edit|member/append|member/remove)/", (r, me) -> {
+        s.route("POST", "/api/group/(\\d+)/(edit|member/append|member/remove|manager/change)/", (r, me) -> {
             Map<String, Object> group = db.find("groups", "gid", r.group(1));
             Object refused = refuse(group, me);
             if (refused != null) {
@@ -109,6 +109,11 @@ public class GroupRoutes implements StubServer.Routes {
                     return error("ERROR_PARAMS");
                 }
                 group.put("name", r.param("name"));
+            } else if (r.group(2).startsWith("manager")) {
+                if (!isMember(group, r.param("uid", ""))) {
+                    return error("ERROR_NOT_FOUND");
+                }
+                group.put("owner", r.param("uid"));
             } else if (r.group(2).endsWith("append")) {
                 addMembers(db, group, r.param("adds", ""));
             } else {

@@ -479,6 +479,13 @@ public interface ApiService {
     );
 
 
+    @FormUrlEncoded
+    @POST("/api/group/{gid}/manager/change/")
+    Observable<BaseBean> changeConfgroupManager(@Header("User-Token") String token,
+                                                @Path("gid") long gid,
+                                                @Field("uid") String uid
+    );
+
     @GET("/api/group/{gid}/member/list/")
     Observable<ConfGroupListUserBean> getConfGroupUserList(@Header("User-Token") String token,
                                                            @Path("gid") long gid

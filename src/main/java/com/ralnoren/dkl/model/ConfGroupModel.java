@@ -44,6 +44,11 @@ public class ConfGroupModel {
         ApiRequest.send(ApiManager.getApiService().editConfgroup(token, gid, name), editInterface);
     }
 
+    /** Answers to editInterface: handing the manager role over is an edit of the group. */
+    public void changeConfgroupManager(String token, long gid, String uid) {
+        ApiRequest.send(ApiManager.getApiService().changeConfgroupManager(token, gid, uid), editInterface);
+    }
+
     public void joinConfgroup(String token, long gid) {
         ApiRequest.send(ApiManager.getApiService().joinConfgroup(token, gid), joinInterface);
     }

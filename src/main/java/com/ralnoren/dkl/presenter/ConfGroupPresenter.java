@@ -93,6 +93,10 @@ public class ConfGroupPresenter {
         mConfGroupModel.editConfgroup(token, gid, name);
     }
 
+    public void changeConfgroupManager(String token, long gid, String uid) {
+        mConfGroupModel.changeConfgroupManager(token, gid, uid);
+    }
+
     public void joinConfgroup(String token, long gid) {
         mConfGroupModel.joinConfgroup(token, gid);
     }

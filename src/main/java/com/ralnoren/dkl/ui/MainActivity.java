@@ -231,6 +231,7 @@ public class MainActivity extends BaseActivity implements UserInfoView, GetServe
 
 
     private void setDefaultFragment() {
+        mRadioGroup.check(R.id.rb_home);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (mHomeFragment == null) {
             mHomeFragment = HomeFragment.getInstance();

@@ -323,7 +323,7 @@ public class KhbAgentManager {
     /**
      * Only liveAddress and rtmpPort reach the agent.
      */
-    public void setSeedingServer(String rtmpPort, String httpUrl, String liveAddress, String recordAddress) {
+    public void setSeedingServer(String liveAddress, String rtmpPort, String httpUrl, String recordAddress) {
         khbAgent.setLiveAddress(liveAddress, rtmpPort);
     }
 

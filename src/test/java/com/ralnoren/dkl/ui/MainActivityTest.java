@@ -7,14 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fenronix.khb.agent.KhbAgent;
 import com.ralnoren.dkl.AppTest;
 import com.ralnoren.dkl.R;
+import com.ralnoren.dkl.base.CommonData;
 import com.ralnoren.dkl.bean.eventbustag.NetMonitoring;
 import com.ralnoren.dkl.ui.setting.item.CollectUserInfoActivity;
 import com.ralnoren.dkl.utils.SpUtils;
@@ -25,6 +33,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -75,6 +84,40 @@ public class MainActivityTest extends AppTest {
             click(main.findViewById((int) tab[0]));
             waitUntil(() -> shows(frame, (String) tab[1]));
         }
+    }
+
+    /** The room's live streaming goes to the first seeding server's address and port. */
+    @Test
+    public void liveAddressIsTheFirstSeedingServer() {
+        loginAs("13800000001");
+        openMain();
+        waitUntil(() -> "localhost:1935".equals(KhbAgent.getInstance(app).getLiveAddress()));
+    }
+
+    /** The icons on the blue bars (address book map, find page share, release) show against them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void barIconsShowAgainstTheirBars() {
+        loginAs("13800000001");
+        MainActivity main = openMain();
+        assertShows(((ImageView) main.findViewById(R.id.iv_release)).getDrawable(), main.findViewById(R.id.iv_release));
+        click(main.findViewById(R.id.rb_book));
+        View map = ((ViewGroup) main.findViewById(R.id.iv_map)).getChildAt(0);
+        assertShows(((ImageView) map).getDrawable(), main.findViewById(R.id.tool_bar));
+        CommonWebActivity web = open(CommonWebActivity.class,
+                new Intent(app, CommonWebActivity.class).putExtra("url", CommonData.mainUrl + "/find/index.html?cid=A1001"));
+        TextView share = web.findViewById(R.id.widget_header_right);
+        assertShows(share.getCompoundDrawables()[2], (View) share.getParent());
+    }
+
+    /** The icon's centre has a contrast of at least 3:1 with the bar's colour. */
+    private static void assertShows(Drawable icon, View bar) {
+        Bitmap bitmap = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        icon.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        icon.draw(new Canvas(bitmap));
+        float fg = Color.luminance(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
+        float bg = Color.luminance(((ColorDrawable) bar.getBackground()).getColor());
+        assertTrue((Math.max(fg, bg) + 0.05f) / (Math.min(fg, bg) + 0.05f) >= 3);
     }
 
     @Test

@@ -22,11 +22,13 @@ import com.ralnoren.dkl.ui.home.activity.MoreActivity;
 import com.ralnoren.dkl.ui.home.activity.MoreAppActivity;
 import com.ralnoren.dkl.ui.home.activity.SecretaryNextActivity;
 import com.ralnoren.dkl.ui.home.activity.SimpleConfListActivity;
+import com.ralnoren.dkl.ui.home.activity.SimpleLivingListActivity;
 import com.ralnoren.dkl.ui.home.activity.StartConferenceActivity;
 import com.ralnoren.dkl.widget.Common.HeaderView;
 
 /**
- * 首页: entries to the company square, the app showcase, the info pages and the user's own room.
+ * 首页: entries to the company square, the app showcase, the info pages, the user's own room and live room,
+ * and the user's conferences and lives.
  */
 public class HomeFragment extends BaseFragment {
     HeaderView mHeaderView;
@@ -81,11 +83,17 @@ public class HomeFragment extends BaseFragment {
             case R.id.ll_start_service:
                 intent.setClass(mContext, StartConferenceActivity.class).putExtra("type", 0);
                 break;
+            case R.id.ll_live_room:
+                intent.setClass(mContext, StartConferenceActivity.class).putExtra("type", 1);
+                break;
             case R.id.ll_new_seat:
                 intent.setClass(mContext, AutoDeviceNextActivity.class).putExtra("type", 0);
                 break;
             case R.id.ll_list_seat:
                 intent.setClass(mContext, SimpleConfListActivity.class);
+                break;
+            case R.id.ll_my_live:
+                intent.setClass(mContext, SimpleLivingListActivity.class);
                 break;
             default:
                 intent.setClass(mContext, CurrentEmptyActivity.class);

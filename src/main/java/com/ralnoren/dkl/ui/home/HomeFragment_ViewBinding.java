@@ -14,7 +14,7 @@ import com.ralnoren.dkl.R;
 import com.ralnoren.dkl.widget.Common.HeaderView;
 
 /**
- * Binds HomeFragment's views by id and sends all nine clicks to the single onViewClicked, which
+ * Binds HomeFragment's views by id and sends all eleven clicks to the single onViewClicked, which
  * must tell them apart by the clicked view.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
@@ -26,8 +26,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
     private View viewBusiness;
     private View viewJoinCustomer;
     private View viewStartService;
+    private View viewLiveRoom;
     private View viewNewSeat;
     private View viewListSeat;
+    private View viewMyLive;
     private View viewAccessStatistics;
 
     /**
@@ -98,6 +100,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.ll_live_room, "method 'onViewClicked'");
+        viewLiveRoom = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.ll_new_seat, "method 'onViewClicked'");
         viewNewSeat = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -108,6 +118,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_list_seat, "method 'onViewClicked'");
         viewListSeat = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.ll_my_live, "method 'onViewClicked'");
+        viewMyLive = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -157,10 +175,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
         viewJoinCustomer = null;
         viewStartService.setOnClickListener(null);
         viewStartService = null;
+        viewLiveRoom.setOnClickListener(null);
+        viewLiveRoom = null;
         viewNewSeat.setOnClickListener(null);
         viewNewSeat = null;
         viewListSeat.setOnClickListener(null);
         viewListSeat = null;
+        viewMyLive.setOnClickListener(null);
+        viewMyLive = null;
         viewAccessStatistics.setOnClickListener(null);
         viewAccessStatistics = null;
     }

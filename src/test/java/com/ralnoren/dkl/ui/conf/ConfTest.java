@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.ralnoren.dkl.AppTest;
@@ -24,6 +25,7 @@ import com.ralnoren.dkl.ui.conf.live.ConfLiveFragment;
 import com.ralnoren.dkl.ui.conf.live.LiveItemDetailsActivity;
 import com.ralnoren.dkl.ui.conf.live.edit.NewLiveActivity;
 import com.ralnoren.dkl.utils.SpUtils;
+import com.ralnoren.dkl.utils.TextUtils;
 import com.ralnoren.dkl.widget.Item.NormalItemView;
 
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A tall screen, so the whole conference list is laid out below the banner and header. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -174,5 +177,24 @@ public class ConfTest extends AppTest {
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").contains("/callApp/index.html?server=localhost&port=" + server.getPort() + "&name=&token=&cid=40002"));
+    }
+
+    /** A 0 h 0 min duration is refused: the label and the live keep the last accepted one. */
+    @Test
+    public void zeroLiveDurationIsRefused() {
+        loginAs("13800000001");
+        NewLiveActivity live = open(NewLiveActivity.class, new Intent(app, NewLiveActivity.class).putExtra("flag", "create"));
+        TextView time = live.findViewById(R.id.tv_conf_time);
+        String shown = time.getText().toString();
+        click(live.findViewById(R.id.ll_time_long));
+        ViewGroup columns = ShadowDialog.getLatestDialog().findViewById(R.id.widget_picker_columns);
+        ((NumberPicker) columns.getChildAt(0)).setValue(0);
+        ((NumberPicker) columns.getChildAt(1)).setValue(0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
+        assertEquals(live.getString(R.string.set_time_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(shown, time.getText().toString());
+        submit(live, "短直播");
+        Map<String, Object> row = server.store().find("lives", "name", "短直播");
+        assertEquals(1.5, TextUtils.compareTime((String) row.get("start_time"), (String) row.get("stop_time")), 0);
     }
 }

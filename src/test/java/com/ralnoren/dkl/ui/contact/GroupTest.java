@@ -3,6 +3,8 @@ package com.ralnoren.dkl.ui.contact;
 import static com.ralnoren.dkl.ui.book.NewContactFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -15,11 +17,13 @@ import com.ralnoren.dkl.AppTest;
 import com.ralnoren.dkl.R;
 import com.ralnoren.dkl.ui.book.activity.MyGroupActivity;
 import com.ralnoren.dkl.ui.contact.common.ChooseContactActivity;
+import com.ralnoren.dkl.ui.contact.group.ChangeManagerActivity;
 import com.ralnoren.dkl.ui.contact.group.GroupDetailsActivity;
 import com.ralnoren.dkl.ui.contact.group.JoinGroupActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -100,5 +104,28 @@ public class GroupTest extends AppTest {
         click(choose.findViewById(R.id.widget_header_right));
         waitUntil(choose::isFinishing);
         assertEquals(3, ((List<Object>) server.store().find("groups", "gid", "30001").get("members")).size());
+    }
+
+    /** The manager hands the role to a member and stays a member; a second pick by them is refused. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void managerHandsTheRoleOver() {
+        loginAs("13800000001");
+        GroupDetailsActivity details = details("项目讨论组");
+        click(details.findViewById(R.id.ni_delete_conf));
+        click(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.widget_alert_items)).getChildAt(0));
+        Intent intent = startedBy(details);
+        ChangeManagerActivity change = open(ChangeManagerActivity.class, intent);
+        shadowOf((ListView) change.findViewById(R.id.lv_contact)).performItemClick(0);
+        waitUntil(change::isFinishing);
+        Map<String, Object> group = server.store().find("groups", "gid", "30001");
+        assertEquals("10002", group.get("owner"));
+        assertTrue(((List<Object>) group.get("members")).contains("10001"));
+
+        ChangeManagerActivity again = open(ChangeManagerActivity.class, intent);
+        shadowOf((ListView) again.findViewById(R.id.lv_contact)).performItemClick(0);
+        waitUntil(() -> app.getString(R.string.status_error_permission_denied).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("10002", group.get("owner"));
+        assertFalse(again.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.ralnoren.dkl.ui.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.ralnoren.dkl.base.CommonData;
 import com.ralnoren.dkl.bean.find.FeaturedDetailsBean;
 import com.ralnoren.dkl.ui.CommonWebActivity;
 import com.ralnoren.dkl.ui.MainActivity;
+import com.ralnoren.dkl.ui.MainActivityTest;
 import com.ralnoren.dkl.ui.find.featured.FeaturedListFragment;
 import com.ralnoren.dkl.ui.find.featured.FeaturedMoreAactivity;
 import com.ralnoren.dkl.ui.find.search.FindSearchActivity;
@@ -107,7 +109,7 @@ public class FindTest extends AppTest {
         FeaturedMoreAactivity activity = open(FeaturedMoreAactivity.class, more);
         waitUntil(() -> count(activity, R.id.rv_more_list) == adverts("P2"));
         click(row(activity, R.id.rv_more_list, 0));
-        assertEquals(CommonData.mainUrl + "/find/index.html?cid=A1003", startedBy(activity).getStringExtra("url"));
+        assertEquals(CommonData.mainUrl + "/find/index.html?cid=A1005", startedBy(activity).getStringExtra("url"));
     }
 
     @Test
@@ -120,12 +122,13 @@ public class FindTest extends AppTest {
     }
 
     @Test
-    public void categoriesListTheSectionsAndTheChosenOnesAdverts() {
+    public void eachCategoryShowsItsOwnAdverts() {
         waitUntil(() -> count(host, R.id.rv_classification_list) == 5);
-        assertEquals("保险", ((TextView) row(host, R.id.rv_classification_list, 1)).getText().toString());
+        assertEquals("医疗", ((TextView) row(host, R.id.rv_classification_list, 3)).getText().toString());
         assertEquals(adverts("P1"), count(host, R.id.rv_introduction_list));
-        click(row(host, R.id.rv_classification_list, 1));
-        assertEquals(adverts("P2"), count(host, R.id.rv_introduction_list));
+        click(row(host, R.id.rv_classification_list, 3));
+        assertEquals(1, count(host, R.id.rv_introduction_list));
+        assertTrue(MainActivityTest.shows(row(host, R.id.rv_introduction_list, 0), "医疗会诊"));
     }
 
     @Test

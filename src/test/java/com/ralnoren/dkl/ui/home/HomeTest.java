@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 import com.ralnoren.dkl.AppTest;
 import com.ralnoren.dkl.R;
 import com.ralnoren.dkl.ui.CommonWebActivity;
+import com.ralnoren.dkl.ui.conf.live.LiveItemDetailsActivity;
 import com.ralnoren.dkl.ui.MainActivity;
 import com.ralnoren.dkl.ui.home.activity.AutoDeviceNextActivity;
 import com.ralnoren.dkl.ui.home.activity.CompanySquareActivity;
@@ -25,14 +29,21 @@ import com.ralnoren.dkl.ui.home.activity.MoreActivity;
 import com.ralnoren.dkl.ui.home.activity.MoreAppActivity;
 import com.ralnoren.dkl.ui.home.activity.SecretaryNextActivity;
 import com.ralnoren.dkl.ui.home.activity.SimpleConfListActivity;
+import com.ralnoren.dkl.ui.home.activity.SimpleLivingListActivity;
 import com.ralnoren.dkl.ui.home.activity.StartConferenceActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class HomeTest extends AppTest {
     @Before
@@ -89,5 +100,30 @@ public class HomeTest extends AppTest {
         assertEquals(1, sent.size());
         assertEquals("13900000000", sent.get(0).get("mobile"));
         assertEquals("示例公司", sent.get(0).get("company"));
+    }
+
+    /** My live room takes the live wording; my lives open a live whose shared link opens its page. */
+    @Test
+    public void liveEntriesOpenTheLiveRoomAndMyLives() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        click(main.findViewById(R.id.ll_live_room));
+        StartConferenceActivity room = open(StartConferenceActivity.class, startedBy(main));
+        assertEquals(room.getString(R.string.my_living_room), ((TextView) room.findViewById(R.id.tv_my_room)).getText().toString());
+
+        click(main.findViewById(R.id.ll_my_live));
+        SimpleLivingListActivity lives = open(SimpleLivingListActivity.class, startedBy(main));
+        RecyclerView list = lives.findViewById(R.id.list_conf);
+        waitUntil(() -> list.getChildCount() == 2);
+        click(list.getChildAt(0));
+        LiveItemDetailsActivity details = open(LiveItemDetailsActivity.class, startedBy(lives));
+        click(details.findViewById(R.id.btn_share));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        click(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.widget_alert_items)).getChildAt(3));
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        Matcher link = Pattern.compile("http\\S+").matcher(clipboard.getPrimaryClip().getItemAt(0).getText());
+        assertTrue(link.find());
+        try (InputStream page = new URL(link.group()).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("新品直播"));
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ralnoren.dkl.AppTest;
@@ -106,7 +107,8 @@ public class SettingTest extends AppTest {
         click(language.findViewById(R.id.rb_en));
         assertTrue(language.isFinishing());
         main.restart().resume();
-        click(main.get().findViewById(R.id.rb_home));
+        // the home page is shown under its own tab, and one tap on Me opens Me again
+        assertTrue(((RadioButton) main.get().findViewById(R.id.rb_home)).isChecked());
         click(main.get().findViewById(R.id.rb_my));
         title = main.get().findViewById(R.id.widget_header_title);
         assertEquals("Me", title.getText().toString());

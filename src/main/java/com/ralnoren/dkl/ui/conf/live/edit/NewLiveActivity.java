@@ -491,14 +491,12 @@ public class NewLiveActivity extends BaseActivity implements CreateLiveView, Edi
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The picker indexes become the duration, e.g. options1 2 and option2 3 give 2
                 // hours 45 minutes, shown as 2.75 hours.
-                mLiveHour = options1;
-                mLiveMinute = option2 * 15;
-
-                // The values are stored before this check, so a zero duration is still kept after
-                // the toast; only the label is left unchanged.
+                // A zero duration is refused, and the last accepted one and its label are kept.
                 if (options1 == 0 && option2 == 0) {
                     ToastUtils.showShort(NewLiveActivity.this, getString(R.string.set_time_error));
                 } else {
+                    mLiveHour = options1;
+                    mLiveMinute = option2 * 15;
                     tvConfTime.setText((options1 + (option2 * 15.0) / 60) + getString(R.string.hour_));
                 }
             }
