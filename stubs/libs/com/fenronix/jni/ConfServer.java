@@ -13,6 +13,8 @@
  *   one camera "<id>:Camera" enabled.
  * - Speak is granted at once on apply unless speaking is locked; only the chair grants, kicks,
  *   and changes the video mode, the graph sync and the locks.
+ * - A member's page change goes on to the other members; a shared document opens at its first
+ *   page on every screen, the sharer's too.
  * - An invite to a user who is not online (see online) is answered 4, to one in a conference 6;
  *   otherwise that user answers with answerInvite.
  */
@@ -559,7 +561,7 @@ public class ConfServer {
         c.docs.put(docId, pages);
         sendDoc(confId, docId, pages, cloud);
         share(confId, uid, "DOC");
-        activePage(confId, uid, docId, 0);
+        activePage(confId, uid, docId, 0, true);
     }
 
     /** A member puts a document of pageCount pages (fetched from downUrl) into the file cabinet. */
@@ -682,10 +684,17 @@ public class ConfServer {
         sendDesc(c);
     }
 
-    public static synchronized void activePage(long confId, long uid, final String docId, final int page) {
+    /** A member turns to a page: it goes on to the others, not back to that member. */
+    public static synchronized void activePage(long confId, long uid, String docId, int page) {
+        activePage(confId, uid, docId, page, false);
+    }
+
+    /** toSharer: the server itself opens the page, so the sharer's screen follows it too. */
+    private static void activePage(long confId, long uid, final String docId, final int page, boolean toSharer) {
         Conf c = confs.get(confId);
         if (c == null || !c.members.containsKey(uid)) return;
         c.activePage = new String[]{docId, String.valueOf(page)};
+        if (uid == appId && !toSharer) return;
         toConf(confId, new Call<ConfCallback>() {
             public void on(ConfCallback cb) {
                 cb.OnActivePage(docId, page);

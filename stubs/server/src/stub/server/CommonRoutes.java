@@ -2,7 +2,9 @@
  * Part of the backend stand-in (see StubServer): what is not one area's data. Server addresses
  * (table "servers": kind conf, seeding or video), the version file update/shellversion.ini and
  * the package it names (table "update", one row; version 0 = nothing newer), the plain web pages
- * the app opens under CommonData.mainUrl, and images under /customer/img/ (one small PNG).
+ * the app opens under CommonData.mainUrl, and images under /customer/img/ (one small PNG); the
+ * file cabinet's documents (the engine stand-in's cloud files) under /cloud/, each page
+ * (?page=N) that same PNG.
  */
 package stub.server;
 
@@ -69,6 +71,7 @@ public class CommonRoutes implements StubServer.Routes {
                     : ("stand-in package " + update.get("name") + " version " + update.get("version") + "\n").getBytes(StandardCharsets.UTF_8);
         });
         s.route("GET", "/customer/img/[^/]+", r -> png());
+        s.route("GET", "/cloud/[^/]+", r -> png());
         s.route("GET", "/(index.html)?", r -> page("视频会议", "服务器运行中 / server running"));
         s.route("GET", "/find/index.html", r -> {
             Map<String, Object> ad = db.find("adverts", "serial", r.param("cid"));

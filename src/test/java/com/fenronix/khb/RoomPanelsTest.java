@@ -1,8 +1,12 @@
 package com.fenronix.khb;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,6 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.fenronix.core.LocaSurfaceView;
 import com.fenronix.jni.ConfServer;
 import com.fenronix.khb.agent.KhbAgent;
 import com.fenronix.khb.bean.data.Label;
@@ -31,10 +36,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stub.server.StubServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -172,36 +185,123 @@ public class RoomPanelsTest {
     }
 
     @Test
-    public void aCloudDocumentIsSharedFromTheFileCabinet() {
+    public void anImageSharedAfterADocumentsSecondPageLeavesTheRoomIdle() {
         room = enter(null);
-        ConfServer.addCloudFile(CONF, "f1", "report", 2, "cloud/f1");
+        ConfServer.join(CONF, OTHER, "other");
+        ConfServer.shareDoc(CONF, OTHER, "doc1", "plan", new String[]{"", ""}, false);
+        ConfServer.stopShare(CONF, OTHER);
         idle();
         click(R.id.id_share_btn);
-        pick(2); // cloud document
-        pick(0); // report
-        assertEquals(String.valueOf(ME), ConfServer.conf(CONF).desc.get("sharingClientId"));
-        ShareViewPager pager = sharePanel().findViewById(R.id.view_pager);
-        assertEquals(2, pager.getAdapter().getCount());
+        pick(1); // current file
+        pick(0); // plan
+        ((ShareViewPager) sharePanel().findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle();
+        click(R.id.id_share_btn); // stop
+        click(R.id.id_share_btn);
+        pick(3); // image
+        Uri picked = Uri.parse("content://picker/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(picked, new BaseCursor() {
+            public boolean moveToFirst() { return true; }
+            public int getColumnIndex(String column) { return 0; }
+            public String getString(int column) { return "/sdcard/photo.png"; }
+            public void close() { }
+        });
+        shadowOf(room.get()).receiveResult(shadowOf(room.get()).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 200 && !main.isIdle(); i++) main.runOneTask();
+        assertTrue(main.isIdle()); // no page loop between the image and the document
+        assertEquals(1, ((ShareViewPager) sharePanel().findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 
     @Test
-    public void theSettingsPanelTurnsTheCameraOff() {
+    public void aCloudDocumentIsSharedFromTheFileCabinetAndShowsItsPages() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: no image file, no bitmap
+        StubServer files = StubServer.start(0);
+        try {
+            room = enter(null);
+            ConfServer.addCloudFile(CONF, "f1", "report", 2, "http://127.0.0.1:" + files.getPort() + "/cloud/f1");
+            idle();
+            click(R.id.id_share_btn);
+            pick(2); // cloud document
+            pick(0); // report
+            assertEquals(String.valueOf(ME), ConfServer.conf(CONF).desc.get("sharingClientId"));
+            ShareViewPager pager = sharePanel().findViewById(R.id.view_pager);
+            assertEquals(2, pager.getAdapter().getCount());
+            PaletteView page = find(pager, PaletteView.class);
+            for (long end = System.currentTimeMillis() + 10000; !ShadowView.visualize(page).startsWith("Bitmap")
+                    && System.currentTimeMillis() < end; Thread.sleep(10)) {
+                idle();
+            }
+            assertTrue(ShadowView.visualize(page).startsWith("Bitmap")); // the fetched page image is drawn
+        } finally {
+            files.stop();
+        }
+    }
+
+    @Test
+    public void theSettingsPanelShowsTheCameraAsItIsAndKeepsTheMenuInStep() {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // one camera: nothing to switch to
         room = enter(null);
         click(R.id.id_setting);
-        all(dialogView(), SwitchView.class, new ArrayList<SwitchView>()).get(1).performClick(); // camera off
+        List<SwitchView> switches = all(dialogView(), SwitchView.class, new ArrayList<SwitchView>());
+        assertFalse(switches.get(0).isOpened()); // front camera
+        switches.get(0).performClick(); // refused
+        idle();
+        assertFalse(switches.get(0).isOpened());
+        switches.get(1).performClick(); // stop video
         idle();
         assertTrue(ConfServer.member(CONF, ME).cameraDisabled);
         assertTrue(Holder.getInstance().getSelf().getDefaultVd().isDisable());
+        ShadowDialog.getLatestDialog().cancel();
+        click(R.id.id_enable_camera); // start video, in one tap
+        assertFalse(ConfServer.member(CONF, ME).cameraDisabled);
+        click(R.id.id_setting);
+        assertFalse(switches.get(1).isOpened());
+
+        room.pause().stop().destroy();
+        ShadowCamera.addCameraInfo(1, new Camera.CameraInfo()); // two cameras
+        room = enter(null);
+        click(R.id.id_setting);
+        switches = all(dialogView(), SwitchView.class, new ArrayList<SwitchView>());
+        switches.get(0).performClick(); // the back camera
+        idle();
+        assertFalse(LocaSurfaceView.getInstance().getVideoConfig().enabeleFrontCam);
+        ShadowDialog.getLatestDialog().cancel();
+        click(R.id.id_switch_camera); // the front one again, in one tap
+        assertTrue(LocaSurfaceView.getInstance().getVideoConfig().enabeleFrontCam);
     }
 
-    @Test
-    public void roomChatSendsAndReceives() {
-        room = enter(null);
-        ConfServer.join(CONF, OTHER, "other");
+    private View openChat() {
         click(R.id.id_client_list);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_chat).performClick();
         idle();
-        View chat = ((DialogFragment) room.get().getSupportFragmentManager().findFragmentByTag("chatFragment")).getView();
+        DialogFragment chat = (DialogFragment) room.get().getSupportFragmentManager().findFragmentByTag("chatFragment");
+        return chat == null ? null : chat.getView();
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void theRoomOpensLandscapeAndTurnsUprightForItsChat() throws Exception {
+        room = enter(null);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
+                room.get().getPackageManager().getActivityInfo(room.get().getComponentName(), 0).screenOrientation);
+        assertNull(openChat());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, room.get().getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("port");
+        room.configurationChange();
+        idle();
+        assertNotNull(room.get().getSupportFragmentManager().findFragmentByTag("chatFragment"));
+    }
+
+    @Test
+    public void roomChatSendsAndReceivesButNoBlankLine() {
+        room = enter(null);
+        ConfServer.join(CONF, OTHER, "other");
+        View chat = openChat();
+        find(chat, EditText.class).setText("   ");
+        find(chat, Button.class).performClick();
+        idle();
+        assertTrue(ConfServer.conf(CONF).chat.isEmpty());
         find(chat, EditText.class).setText("hi");
         find(chat, Button.class).performClick();
         idle();

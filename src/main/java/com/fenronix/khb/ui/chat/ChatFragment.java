@@ -46,7 +46,7 @@ public class ChatFragment extends DialogFragment {
         Button send = new Button(getContext());
         send.setText(R.string.send_);
         send.setOnClickListener(v -> {
-            String text = input.getText().toString();
+            String text = input.getText().toString().trim();
             if (TextUtils.isEmpty(text)) return;
             InstructManager.sendChatMsg(text);
             input.setText("");

@@ -9,6 +9,7 @@ import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
 
+import com.fenronix.core.LocaSurfaceView;
 import com.fenronix.khb.Holder;
 import com.fenronix.khb.R;
 import com.fenronix.khb.controler.InnerMsgManager;
@@ -179,6 +180,7 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
     @Override
     public void switchCamera(boolean enable) {
         super.switchCamera(enable);
+        mMenuDelegate.setFrontCamera(LocaSurfaceView.getInstance().getVideoConfig().enabeleFrontCam);
     }
 
     /**

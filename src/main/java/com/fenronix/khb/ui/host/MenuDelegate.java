@@ -15,8 +15,9 @@ import com.fenronix.khb.utils.TextUtils;
 
 /**
  * Routes every menu click to the controller by view id. The camera, speaker, multi-language and
- * recording toggles are flipped here locally, not by the controller. Microphone and video labels
- * change only through the update methods below.
+ * recording toggles are flipped here locally, not by the controller; the camera flags also follow
+ * setVideoEnableBtn and setFrontCamera. Microphone and video labels change only through the update
+ * methods below.
  */
 public class MenuDelegate implements View.OnClickListener {
 
@@ -249,6 +250,7 @@ public class MenuDelegate implements View.OnClickListener {
      * @param isDisable true if video is currently disabled
      */
     public void setVideoEnableBtn(boolean isDisable) {
+        isCameraEnable = !isDisable; // the settings panel turns the camera off and on too
         if (isDisable) {
             mVideoEnableBtn.setText(mVideoEnableBtn.getContext().getString(R.string.enable_video));
             mVideoEnableBtn.setImageRes(R.mipmap.no_enable_camera);
@@ -256,6 +258,13 @@ public class MenuDelegate implements View.OnClickListener {
             mVideoEnableBtn.setText(mVideoEnableBtn.getContext().getString(R.string.disable_video));
             mVideoEnableBtn.setImageRes(R.mipmap.enable_camera);
         }
+    }
+
+    /**
+     * The camera in use after a switch, from this bar or the settings panel.
+     */
+    public void setFrontCamera(boolean front) {
+        isFront = front;
     }
 
     public void setShareBtn(SharePresenter.ShareBtnType type) {

@@ -9,14 +9,20 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.Rect;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.fenronix.khb.Holder;
 import com.fenronix.khb.bean.data.Label;
 import com.fenronix.khb.controler.InstructManager;
 import com.fenronix.khb.ui.palette.onViewTapListener;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -47,7 +53,16 @@ public class PaletteView extends View {
         super(context);
         mWbId = wbId;
         mPage = pos;
-        if (paths != null && !paths.isEmpty()) {
+        if (paths != null && paths.startsWith("http")) {
+            // a cloud document's page (downUrl?page=N) is fetched first
+            Glide.with(context).downloadOnly().load(paths).into(new SimpleTarget<File>() {
+                @Override
+                public void onResourceReady(@NonNull File page, @Nullable Transition<? super File> transition) {
+                    mBackground = BitmapFactory.decodeFile(page.getPath());
+                    invalidate();
+                }
+            });
+        } else if (paths != null && !paths.isEmpty()) {
             mBackground = BitmapFactory.decodeFile(paths);
         }
         mPaint.setStyle(Paint.Style.STROKE);
