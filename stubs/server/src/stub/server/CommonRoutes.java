@@ -1,11 +1,11 @@
 /*
  * Part of the backend stand-in (see StubServer): what is not one area's data. Server addresses
  * (table "servers": kind conf or seeding; the video server is this server's own live page, so a
- * shared live link, address + "?cid=", opens that live), the version file update/shellversion.ini and
- * the package it names (table "update", one row; version 0 = nothing newer), the plain web pages
- * the app opens under CommonData.mainUrl, and images under /customer/img/ (one small PNG); the
- * file cabinet's documents (the engine stand-in's cloud files) under /cloud/, each page
- * (?page=N) that same PNG.
+ * shared live link, address + "?cid=", opens that live), the version file
+ * update/shellversion.ini and the package it names (table "update", one row; version 0 = nothing
+ * newer), the plain web pages the app opens under CommonData.mainUrl, and images under
+ * /customer/img/ (one small PNG); the file cabinet's documents (the engine stand-in's cloud
+ * files) under /cloud/, each page (?page=N) that same PNG.
  */
 package stub.server;
 
