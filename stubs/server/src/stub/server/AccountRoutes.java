@@ -6,6 +6,7 @@
 package stub.server;
 
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +56,8 @@ public class AccountRoutes implements StubServer.Routes {
         String uid = db.nextId();
         String cid = db.nextId();
         String name = nickname.isEmpty() ? mobile : nickname;
-        db.table("rooms").add(Json.obj("cid", cid, "owner", uid, "name", name + "的会议室", "normal_password", "",
+        db.table("rooms").add(Json.obj("cid", cid, "owner", uid, "name", name + "的会议室",
+                "start_time", LocalDateTime.now().format(ConfRoutes.TIME), "normal_password", "",
                 "main_password", "", "host_video", "1", "member_video", "1", "before_host", "0", "user_only", "0",
                 "public_conf", "0", "live_conf", "0"));
         Map<String, Object> account = Json.obj("uid", uid, "mobile", mobile, "password", password, "nickname", name,

@@ -5,11 +5,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Point;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.DialogFragment;
@@ -27,6 +29,7 @@ import com.fenronix.khb.ui.host.KhbActivity;
 import com.fenronix.khb.ui.host.share.ShareViewPager;
 import com.fenronix.khb.ui.palette2.PaletteView;
 import com.fenronix.khb.ui.widget.SwitchView;
+import com.fenronix.khb.utils.DensityUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -281,8 +284,9 @@ public class RoomPanelsTest {
 
     @Test
     @Config(qualifiers = "land")
-    public void theRoomOpensLandscapeAndTurnsUprightForItsChat() throws Exception {
+    public void theRoomTurnsUprightForItsChatAndBackWhenItCloses() throws Exception {
         room = enter(null);
+        ConfServer.join(CONF, OTHER, "other");
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
                 room.get().getPackageManager().getActivityInfo(room.get().getComponentName(), 0).screenOrientation);
         assertNull(openChat());
@@ -290,7 +294,22 @@ public class RoomPanelsTest {
         RuntimeEnvironment.setQualifiers("port");
         room.configurationChange();
         idle();
-        assertNotNull(room.get().getSupportFragmentManager().findFragmentByTag("chatFragment"));
+        DialogFragment chat = (DialogFragment) room.get().getSupportFragmentManager().findFragmentByTag("chatFragment");
+        find(chat.getView(), EditText.class).setText("hi");
+        find(chat.getView(), Button.class).performClick();
+        chat.getDialog().cancel();
+        idle();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, room.get().getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("land");
+        room.configurationChange();
+        idle();
+        Point screen = DensityUtil.getScreenSize(room.get());
+        List<SurfaceView> wall = all(room.get().findViewById(R.id.video_layout), SurfaceView.class, new ArrayList<SurfaceView>());
+        assertFalse(wall.isEmpty());
+        for (SurfaceView v : wall) {
+            assertTrue(v.getTranslationX() + v.getLayoutParams().width <= screen.x);
+            assertTrue(v.getTranslationY() + v.getLayoutParams().height <= screen.y);
+        }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.fenronix.khb.ui.chat;
 
+import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
@@ -69,6 +71,13 @@ public class ChatFragment extends DialogFragment {
             mLines.add(m.getNickName() + ": " + m.getText());
         }
         mAdapter.notifyDataSetChanged();
+    }
+
+    /** The room asked for portrait to show the chat; closing it turns the room back to landscape. */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (getActivity() != null) getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     @Override

@@ -93,6 +93,10 @@ public class ConfBean extends BaseBean implements Parcelable, Comparable<ConfBea
         return start_time;
     }
 
+    public void setStart_time(String start_time) {
+        this.start_time = start_time;
+    }
+
     public String getStop_time() {
         return stop_time;
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -87,6 +89,16 @@ public class ConfTest extends AppTest {
         return ((NormalItemView) details.findViewById(R.id.ni_title)).getTvSubName().getText().toString();
     }
 
+    /** Taps the own room's edit until it opens, as it does once the room's settings have arrived. */
+    private void openOwnRoomEdit() {
+        openTab();
+        View edit = list(ConfListFragment.class).findViewById(R.id.tv_room_edit);
+        waitUntil(() -> {
+            click(edit);
+            return shadowOf(host.get()).peekNextStartedActivity() != null;
+        });
+    }
+
     private void submit(Activity screen, String name) {
         ((EditText) screen.findViewById(R.id.et_input_content)).setText(name);
         click(screen.findViewById(R.id.widget_header_right));
@@ -152,19 +164,23 @@ public class ConfTest extends AppTest {
 
     @Test
     public void ownRoomEditSavesThePassword() {
-        openTab();
-        View edit = list(ConfListFragment.class).findViewById(R.id.tv_room_edit);
-        // Editing opens once the room's settings have arrived.
-        waitUntil(() -> {
-            click(edit);
-            return shadowOf(host.get()).peekNextStartedActivity() != null;
-        });
+        openOwnRoomEdit();
         EditPrivateConfInfoActivity screen = open(EditPrivateConfInfoActivity.class, startedBy(host.get()));
         ((EditText) screen.findViewById(R.id.et_password)).setText("54321");
         click(screen.findViewById(R.id.widget_header_right));
         waitUntil(screen::isFinishing);
         assertEquals("54321", SpUtils.getPrivateConfPassword(app));
         assertEquals("54321", server.store().find("rooms", "cid", "20001").get("normal_password"));
+    }
+
+    @Test
+    public void ownRoomInviteNamesItsStartTime() {
+        openOwnRoomEdit();
+        click(list(ConfListFragment.class).findViewById(R.id.tv_room_invite));
+        pickFromSheet(3);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        String invite = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(invite, invite.contains(app.getString(R.string.start_time) + "：2024-01-01 09:00:00"));
     }
 
     @Test

@@ -249,13 +249,14 @@ public class ConfListFragment extends BaseFragment implements GetConfListView, G
                         , getString(R.string.copy_to_copy))
 
                 .setOnItemClickListener((o, position) -> {
-                    // A conference is built from stored user info for sharing. Only the id, the
-                    // name and the password are set.
+                    // A conference is built from stored user info for sharing: the id, the name
+                    // and the password, and the start time once the self conference has arrived.
                     UserInfoBean userInfo = SpUtils.getUserInfo(mContext);
                     ConfBean confBean = new ConfBean();
                     confBean.setCid(userInfo.getSelf_conf());
                     confBean.setName(userInfo.getConf_name());
                     confBean.setNormal_password(userInfo.getNormal_password());
+                    if (mConfBean != null) confBean.setStart_time(mConfBean.getStart_time());
                     switch (position) {
                         case 0:
                             OneShareUtils.shareBySMS(mContext, confBean);
