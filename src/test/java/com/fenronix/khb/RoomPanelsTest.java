@@ -278,8 +278,12 @@ public class RoomPanelsTest {
         click(R.id.id_client_list);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_chat).performClick();
         idle();
-        DialogFragment chat = (DialogFragment) room.get().getSupportFragmentManager().findFragmentByTag("chatFragment");
+        DialogFragment chat = chatPanel();
         return chat == null ? null : chat.getView();
+    }
+
+    private DialogFragment chatPanel() {
+        return (DialogFragment) room.get().getSupportFragmentManager().findFragmentByTag("chatFragment");
     }
 
     @Test
@@ -294,7 +298,7 @@ public class RoomPanelsTest {
         RuntimeEnvironment.setQualifiers("port");
         room.configurationChange();
         idle();
-        DialogFragment chat = (DialogFragment) room.get().getSupportFragmentManager().findFragmentByTag("chatFragment");
+        DialogFragment chat = chatPanel();
         find(chat.getView(), EditText.class).setText("hi");
         find(chat.getView(), Button.class).performClick();
         chat.getDialog().cancel();
