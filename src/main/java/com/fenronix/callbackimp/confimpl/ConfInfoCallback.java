@@ -143,7 +143,8 @@ abstract class ConfInfoCallback extends ConfInviteCallback {
                 tmpConfDesc.setDataUiType(DataTypeEnum.DESKTOP);
                 InnerMsgManager.sendMessage(12299);
                 InnerMsgManager.shareActionStart(false);
-            }else {
+            }else if(tmpConfDesc.getSharingClientId() == 0
+                    || tmpConfDesc.getDataUiType() != DataTypeEnum.DESKTOP){
                 holder.getConf().setTempConfDesc(tmpConfDesc);
                 InnerMsgManager.shareActionBackupsVideo();
             }
