@@ -80,7 +80,7 @@ public class Holder {
         this.mKhbActivity = khbActivity;
     }
 
-    private static Holder mHolder;
+    private static volatile Holder mHolder;
 
 
     private Holder() {
