@@ -17,6 +17,10 @@ public abstract class AbsKhbActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.video_layout) instanceof LectureVideo) {
+            mVideoController = (LectureVideo) getSupportFragmentManager().findFragmentById(R.id.video_layout);
+            return;
+        }
         LectureVideo lectureVideo = new LectureVideo();
         mVideoController = lectureVideo;
         getSupportFragmentManager().beginTransaction().add(R.id.video_layout, lectureVideo).commit();
