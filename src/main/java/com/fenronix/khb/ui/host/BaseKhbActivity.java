@@ -52,7 +52,7 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
 
     private SheetDialog mSelectViewStyleDialog;
 
-    private static Handler mDelayedHandler;
+    private Handler mDelayedHandler;
 
     @Override
     protected void initView() {
@@ -283,6 +283,9 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
         // being torn down.
         if(mUserLayout != null && mUserLayout.isShowing()){
             mUserLayout.dismiss();
+        }
+        if(mDelayedHandler != null){
+            mDelayedHandler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }
