@@ -79,10 +79,11 @@ class ClientListAdapter extends GroupedRecyclerViewAdapter {
             holder.setBackgroundRes(R.id.sound,R.mipmap.sound_opened);
         }
         VideoDevice vd = client.getDefaultVd();
-        // A client with no default device gets no icon; the broadcast and live tags are left
-        // unchanged.
+        // A client with no default device gets no icon; the broadcast and live tags are hidden.
         if(vd == null) {
             holder.setBackgroundDrable(R.id.video_device,0);
+            holder.setVisible(R.id.broadcasting, false);
+            holder.setVisible(R.id.live_tag, false);
             return ;
         }
         holder.setVisible(R.id.broadcasting, vd.isBroadCast());
