@@ -468,7 +468,7 @@ public class ShareFragment extends Fragment implements
             }
             Toast.makeText(getActivity(), "onAddPage" + wantPos + " currentPage"+currentPage, Toast.LENGTH_SHORT);
             Log.i("shareAoson", "onAddPage");
-            if (mShareMsg.getExtra1().equals(mDocShare.getWBoardID())) {
+            if (mDocShare != null && mShareMsg.getExtra1().equals(mDocShare.getWBoardID())) {
                 List<Page> newPages = mDocShare.getPages();
                 /* 更新新增的分页 */
                 mPageList.clear();
@@ -507,17 +507,17 @@ public class ShareFragment extends Fragment implements
             }
 
             Log.i("shareAoson", "onNextAddPage");
-            if (mShareMsg.getExtra1().equals(mDocShare.getWBoardID())) {
+            if (mDocShare != null && mShareMsg.getExtra1().equals(mDocShare.getWBoardID())) {
                 List<Page> newPages = mDocShare.getPages();
                 /* 更新新增的分页 */
                 mPageList.clear();
                 mPageList.addAll(newPages);
                 upDatePagesTitle();
+                mAdapter.notifyDataSetChanged();
                 if (-1 != wantPos && wantPos != currentPage){
                     mViewPager.setCurrentItem(wantPos);
                     wantPos = -1;
                 }
-                mAdapter.notifyDataSetChanged();
                 Log.i("shareAoson", "ShareFragment notifyDataSetChanged.size = " + mPageList.size());
             }
             Log.i("shareAoson", "ShareFragment end " + mPageList.size());
