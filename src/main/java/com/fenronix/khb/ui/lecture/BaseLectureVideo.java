@@ -89,10 +89,10 @@ public abstract class BaseLectureVideo extends AbsVideoFragment implements Video
                 return;
             }
             Client client = mHolder.getClient(i);
-            // A client without a default device ends the loop, so clients after it are not tried
-            // either.
+            // A client without a default device is skipped, so the next of the first two clients
+            // is still tried.
             if (client.getDefaultVdId() == null) {
-                return;
+                continue;
             }
             //1048573: 放在窗口集合的末尾
             tryOpenVd(client.getId(), client.getDefaultVdId(), 1048573);
@@ -383,18 +383,28 @@ public abstract class BaseLectureVideo extends AbsVideoFragment implements Video
     private List<RenderViewWrapper> switchView(SurfaceView view){
         int pos = getViewPos(view);
         //1048572: 未找到
-        if(pos != 1048572){
+        if(pos != 1048572 && mLargeView != null){
 
             List<RenderViewWrapper> views = new ArrayList<>();
+            boolean landscape = mHolder.getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE;
+            int largePos = landscape ? 0 : 1;
 
             // The old large view must be moved to the tapped slot first, because laying out a view
-            // at position 0 makes it the new mLargeView and the old reference would be lost.
-            lectureLandscapeLayout(mLargeView,pos);
+            // in the large slot makes it the new mLargeView and the old reference would be lost.
+            if(landscape){
+                lectureLandscapeLayout(mLargeView,pos);
+            }else {
+                lecturePortraitLayout(mLargeView,pos);
+            }
             updateViewPos(mLargeView,pos);
             RenderViewWrapper v = getRenderView((mLargeView));
 
-            lectureLandscapeLayout(view,0);
-            updateViewPos(view,0);
+            if(landscape){
+                lectureLandscapeLayout(view,largePos);
+            }else {
+                lecturePortraitLayout(view,largePos);
+            }
+            updateViewPos(view,largePos);
 
             RenderViewWrapper v1 = getRenderView(view);
 
@@ -520,14 +530,16 @@ public abstract class BaseLectureVideo extends AbsVideoFragment implements Video
         List<RenderViewWrapper> result = new ArrayList<>();
         int localSize = mViews.size();
 
-        // Only wrappers at list index parentStartIndex or later are shifted; a start past the end
-        // gives no iterations.
-        int subSize = localSize-parentStartIndex;
+        // Only wrappers at position parentStartIndex or later are shifted.
         //遍历小窗口集合
         int i = 0 ;
-        while(i<subSize){
+        while(i<localSize){
             //从窗口集合的尾部向前遍历
             RenderViewWrapper w = mViews.get(localSize-i-1);
+            i++ ;
+            if(w.getPos()<parentStartIndex){
+                continue;
+            }
             // Each shifted wrapper moves up one slot, e.g. with 5 views and start 3 the last two
             // go from 4 and 3 to 3 and 2.
             int layoutNewIndex = w.getPos()-1;
@@ -535,7 +547,6 @@ public abstract class BaseLectureVideo extends AbsVideoFragment implements Video
             locationView(w,layoutNewIndex);
             w.setPos(layoutNewIndex);
             result.add(w);
-            i++ ;
         }
         return result;
     }
