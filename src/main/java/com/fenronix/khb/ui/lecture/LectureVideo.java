@@ -97,7 +97,7 @@ public class LectureVideo extends BaseLectureVideo {
             T.showShort(getContext(), getContext().getString(R.string.toast_video_num_max));
         }
 
-        if (isSyncVideo())
+        if (isSyncVideo() && pos != VIDEO_OVERFLOW && pos != VIDEO_DISABLE && pos != VIDEO_HAS_OPEN)
             mVdOperator.syncOpenVideo(userId, vdId, pos);
     }
 
