@@ -230,6 +230,7 @@ public class MultilingualDialog extends BottomBaseDialog<MultilingualDialog> {
                 mRateDialog.dismiss();
             } else if (position == 1) {
                 mTVConfSoundShow.setText(labels[1]);
+                mRateDialog.dismiss();
             }
         });
         mRateDialog.title(getContext().getString(R.string.dialog_multilingual_conf_sound));
