@@ -212,6 +212,8 @@ public class IflyRecogn {
             } else {
                 Log.e(TAG, error.getPlainDescription(true));
             }
+            if(!stop)
+                startCollector();
         }
 
         @Override
