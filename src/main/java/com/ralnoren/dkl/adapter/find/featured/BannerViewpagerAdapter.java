@@ -36,6 +36,11 @@ public class BannerViewpagerAdapter extends PagerAdapter {
         notifyDataSetChanged();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
 
 
     @Override
@@ -77,6 +82,9 @@ public class BannerViewpagerAdapter extends PagerAdapter {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (images.isEmpty()) {
+                        return;
+                    }
                     Intent intent = new Intent(context, CommonWebActivity.class);
                     // Reads the list when clicked, not when the page was built, so a later addAll
                     // changes which entry this page opens.
