@@ -88,6 +88,8 @@ public class FeaturedDetailsListAdapter extends RecyclerView.Adapter<RecyclerVie
             if (finalPosition == 0){
                 ((FindSmallViewHoler) holder).viewLine.setVisibility(View.GONE);
 
+            } else {
+                ((FindSmallViewHoler) holder).viewLine.setVisibility(View.VISIBLE);
             }
             FindSmallViewHoler holer = ((FindSmallViewHoler) holder);
 
