@@ -38,6 +38,9 @@ public class FeaturedMoreAdapter extends CommonAdapter<FeaturedDetailsBean.Adver
         if (bean.getImages() != null) {
             Glide.with(context).load(image(bean.getImages()))
                     .apply(new RequestOptions().transform(new GlideRoundTransform())).into(itemViewHolder.ivIcon);
+        } else {
+            Glide.with(context).clear(itemViewHolder.ivIcon);
+            itemViewHolder.ivIcon.setImageDrawable(null);
         }
     }
 
