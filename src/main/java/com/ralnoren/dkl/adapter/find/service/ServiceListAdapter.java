@@ -39,6 +39,8 @@ public class ServiceListAdapter extends CommonAdapter<GetAdListBean.AdvertInfoLi
         if (bean.getImages() != null) {
             Glide.with(context).load(bean.getImages().getIconImg())
                     .apply(new RequestOptions().transform(new GlideRoundTransform())).into(itemViewHolder.ivIcon);
+        } else {
+            Glide.with(context).clear(itemViewHolder.ivIcon);
         }
     }
 
