@@ -181,6 +181,11 @@ public class ConfBean extends BaseBean implements Parcelable, Comparable<ConfBea
         dest.writeString(user_only);
         dest.writeString(public_conf);
         dest.writeString(live_conf);
+        dest.writeInt(repeat);
+        dest.writeString(banner_content);
+        dest.writeString(banner_color);
+        dest.writeString(banner_size);
+        dest.writeString(banner_background);
         dest.writeByte(isFirst ? (byte) 1 : (byte) 0);
     }
 
@@ -200,6 +205,11 @@ public class ConfBean extends BaseBean implements Parcelable, Comparable<ConfBea
         user_only = in.readString();
         public_conf = in.readString();
         live_conf = in.readString();
+        repeat = in.readInt();
+        banner_content = in.readString();
+        banner_color = in.readString();
+        banner_size = in.readString();
+        banner_background = in.readString();
         isFirst = in.readByte() != 0;
     }
 
