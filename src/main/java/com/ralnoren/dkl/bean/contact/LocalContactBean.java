@@ -82,7 +82,7 @@ public class LocalContactBean implements Serializable, Comparable<LocalContactBe
 
     /**
      * Contacts whose first-spelling starts with A–Z sort before the rest. When both start with a
-     * letter, the full spellings are compared with String.compareTo.
+     * letter, or neither does, the full spellings are compared with String.compareTo.
      */
     @Override
     public int compareTo(@NonNull LocalContactBean o) {
@@ -99,7 +99,7 @@ public class LocalContactBean implements Serializable, Comparable<LocalContactBe
                 return -1;
             }
         } else {
-            return 1;
+            return (charTwo >= 'A' && charTwo <= 'Z') ? 1 : mySpellOne.compareTo(mySpellTwo);
         }
     }
 }
