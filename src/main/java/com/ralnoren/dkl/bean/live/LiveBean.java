@@ -241,6 +241,9 @@ public class LiveBean implements Parcelable, Comparable<LiveBean> {
             e.printStackTrace();
         }
 
+        if (myTime.getTime() == otherTime.getTime()) {
+            return 0;
+        }
         if (myTime.getTime() >= otherTime.getTime()) {
             if (rollBack) {
                 return -1;
