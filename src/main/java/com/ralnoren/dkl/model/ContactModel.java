@@ -370,7 +370,8 @@ public class ContactModel {
                         list.get(0).setFirst(true);
                         list.get(0).setHeaderName(KHBApplication.getApp().getString(R.string.department_book));
                     }
-                    allUserList.addAll(list);
+                    if (list != null)
+                        allUserList.addAll(list);
                     // A synthetic entry with uid "-2" and the add-member label is added after the
                     // real users. Readers of the list can recognize it by that uid.
                     UserBean bean = new UserBean();
@@ -457,7 +458,8 @@ public class ContactModel {
                             // Header for the external-contacts section.
                             list.get(0).setHeaderName(KHBApplication.getApp().getString(R.string.out_contract));
                         }
-                        allUserList.addAll(list);
+                        if (list != null)
+                            allUserList.addAll(list);
                         UserBean bean = new UserBean();
                         // The contacts section ends with uid "-1" (add contact). The department
                         // section ends with "-2" (add member), so the two can be told apart.
@@ -477,9 +479,10 @@ public class ContactModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures of either request are only printed. The callback receives no
+                        // Failures of either request are printed and passed to the callback's
                         // onError.
                         e.printStackTrace();
+                        getContactAllListInterface.onError(e.toString());
                     }
 
                     @Override
@@ -492,7 +495,8 @@ public class ContactModel {
                                 list.get(0).setFirst(true);
                                 list.get(0).setHeaderName(KHBApplication.getApp().getString(R.string.department_book));
                             }
-                            allUserList.addAll(list);
+                            if (list != null)
+                                allUserList.addAll(list);
                             UserBean bean = new UserBean();
                             bean.setUid("-2");
                             bean.setNickname(KHBApplication.getApp().getString(R.string.add_memeber));
