@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -49,7 +50,7 @@ public class CommonWebActivity extends BaseActivity {
     private Handler jsHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.arg1 == 1) {
+            if (msg.arg1 == 1 && mWebView != null && isTrustedUrl(mWebView.getUrl())) {
                 LogUtils.e(Thread.currentThread().getName());
                 Gson gson = new Gson();
                 ResultBean bean = gson.fromJson(msg.obj.toString(), ResultBean.class);
@@ -58,6 +59,14 @@ public class CommonWebActivity extends BaseActivity {
 
         }
     };
+
+    private boolean isTrustedUrl(String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        return "https".equals(uri.getScheme()) && "www.webapp.example".equals(uri.getHost());
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -201,7 +210,7 @@ public class CommonWebActivity extends BaseActivity {
         }
         // 分享以及短信
         final String shareText = mHeader;
-        final String shareUrl = mUrl + "null&userToken=" + SpUtils.getToken(mContext);
+        final String shareUrl = mUrl + "&userToken=" + SpUtils.getToken(mContext);
         final OnekeyShare oks = new OnekeyShare();
         // 关闭sso授权
         oks.disableSSOWhenAuthorize();
