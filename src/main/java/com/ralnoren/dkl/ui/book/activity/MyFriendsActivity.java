@@ -44,8 +44,7 @@ public class MyFriendsActivity extends BaseActivity implements GetContactAllList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_friends);
-        // The extra may be absent. initHeadView switches on it, and switching on a null String
-        // throws NullPointerException.
+        // The extra may be absent. initHeadView treats a missing type like any unknown type.
         String type = getIntent().getStringExtra("type");
         // Must follow setContentView, since the views are looked up in the inflated layout.
         ButterKnife.bind(this);
@@ -91,7 +90,7 @@ public class MyFriendsActivity extends BaseActivity implements GetContactAllList
      */
     private void initHeadView(String type) {
         String title = "";
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "good_friend":
                 title = getString(R.string.my_friend);
                 break;
