@@ -38,9 +38,15 @@ public class ECNotificationManager {
             return;
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        String channelId = CHANNEL_ID + "_" + (settings.isVoice() ? "v" : "") + (settings.isShake() ? "s" : "");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.msg_notifi),
-                    NotificationManager.IMPORTANCE_DEFAULT));
+            NotificationChannel channel = new NotificationChannel(channelId, context.getString(R.string.msg_notifi),
+                    NotificationManager.IMPORTANCE_DEFAULT);
+            if (!settings.isVoice()) {
+                channel.setSound(null, null);
+            }
+            channel.enableVibration(settings.isShake());
+            manager.createNotificationChannel(channel);
         }
         GotoChatIntentBean contact = new GotoChatIntentBean();
         contact.setContact_id(sessionId);
@@ -48,7 +54,7 @@ public class ECNotificationManager {
         contact.setThread_id(sessionId);
         Intent intent = new Intent(context, ChatActivity.class).putExtra("contact", contact);
         int id = sessionId.hashCode();
-        Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID)
+        Notification notification = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.icon_launcher)
                 .setContentTitle(settings.isShowContact() ? nick : context.getString(R.string.app_name))
                 .setContentText(content)
