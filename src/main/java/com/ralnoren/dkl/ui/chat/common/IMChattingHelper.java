@@ -187,9 +187,11 @@ public class IMChattingHelper implements OnChatReceiveListener {
             manager.sendMessage(msg, new ECChatManager.OnSendMessageListener() {
                 @Override
                 public void onSendMessageComplete(ECError error, final ECMessage message) {
-                    // The error is not inspected, so any non-null completed message is stored
-                    // locally.
+                    // Only a non-null message whose send succeeded is stored locally.
                     if (message == null) {
+                        return;
+                    }
+                    if (error != null && 200 != error.errorCode) {
                         return;
                     }
                     if (message != null) {
