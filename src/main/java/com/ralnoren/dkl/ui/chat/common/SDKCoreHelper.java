@@ -110,7 +110,8 @@ public class SDKCoreHelper implements ECDevice.InitListener, ECDevice.OnLogoutLi
         mInitParams.setToken("YOUR_APP_TOKEN");
         mInitParams.setPwd("YOUR_PASSWORD"); // 启动密码
         if (!mInitParams.validate()) {
-            // If validation fails, login is skipped and mConnect stays CONNECTING.
+            // If validation fails, login is skipped and mConnect is marked as failed.
+            getInstance().mConnect = ECDevice.ECConnectState.CONNECT_FAILED;
             return;
         }
         ECDevice.login(mInitParams);
@@ -119,6 +120,7 @@ public class SDKCoreHelper implements ECDevice.InitListener, ECDevice.OnLogoutLi
     @Override
     public void onError(Exception exception) {
         // Uninitializing lets the next init() call ECDevice.initial again.
+        getInstance().mConnect = ECDevice.ECConnectState.CONNECT_FAILED;
         ECDevice.unInitial();
     }
 
