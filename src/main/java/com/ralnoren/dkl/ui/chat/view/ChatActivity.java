@@ -76,6 +76,9 @@ public class ChatActivity extends BaseActivity implements GetContactAllListView 
         // getIntentData must run before initHeaderView and initView, because both read
         // mContactBean.
         getIntentData();
+        if (mContactBean == null) {
+            return;
+        }
         initHeaderView();
         initView();
         initListener();
@@ -166,11 +169,11 @@ public class ChatActivity extends BaseActivity implements GetContactAllListView 
 
     /**
      * Runs on the main thread because it changes the adapter. Only messages whose sender is this
-     * contact or the current user are shown; all others are ignored.
+     * contact, or the current user writing to this contact, are shown; all others are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void ReceiveMsg(IMessageColumn e) {
-        if (TextUtils.equals(mContactBean.getContact_id(), e.getSender()) || TextUtils.equals(SpUtils.getUserInfo(this).getMobile(), e.getSender())) {
+        if (TextUtils.equals(mContactBean.getContact_id(), e.getSender()) || (TextUtils.equals(SpUtils.getUserInfo(this).getMobile(), e.getSender()) && TextUtils.equals(mContactBean.getContact_id(), e.getReceiver()))) {
             udpateMsgListLayout(e);
         }
     }
