@@ -86,6 +86,17 @@ public class ConfFragment extends BaseFragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        mContext = null;
+    }
+
+
     private void initView() {
 
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
