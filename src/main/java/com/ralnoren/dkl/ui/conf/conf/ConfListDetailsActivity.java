@@ -221,7 +221,6 @@ public class ConfListDetailsActivity extends BaseActivity implements DeleteConfV
             rightAction.setTextColor(getResources().getColor(R.color.btnPressedColor_more));
             rightAction.setEnabled(false);
         }
-        ToastUtils.showErrorStatus(mContext, msg);
     }
 
     @Override
