@@ -202,8 +202,12 @@ public class NewLiveActivity extends BaseActivity implements CreateLiveView, Edi
                         params.put("name", TextUtils.isEmpty(trim) ? SpUtils.getUserInfo(mContext).getNickname() + getString(R.string.live_home_for) : trim);
                         params.put("start_time", startTime);
                         params.put("stop_time", liveTime);
-                        // An empty main password is sent as "abcd", the same value shown as the
-                        // hint on create.
+                        // An empty main password falls back to the hint, which refreshView sets to
+                        // the current main password, or to "abcd" when there is no hint.
+                        CharSequence mainHint = etMainPassword.getHint();
+                        if (TextUtils.isEmpty(mainPass) && mainHint != null) {
+                            mainPass = mainHint.toString().trim();
+                        }
                         params.put("main_password", TextUtils.isEmpty(mainPass) ? "abcd" : mainPass);
                         params.put("normal_password", normalPass);
                         // Sends the index into mTimes as the repeat code, so the order of mTimes
@@ -217,6 +221,7 @@ public class NewLiveActivity extends BaseActivity implements CreateLiveView, Edi
                         params.put("member_video", cnivMemberVideo.getmTbtn().isChecked() ? "1" : "0");
                         params.put("user_only", cnivUserOnly.getmTbtn().isChecked() ? "1" : "0");
                         params.put("open_live", cnivPublicLive.getmTbtn().isChecked() ? "1" : "0");
+                        params.put("before_host", cnivBeforeHost.getmTbtn().isChecked() ? "1" : "0");
                         params.put("max_member", "10");
                         if (!TextUtils.isEmpty(mDetailMsg)) {
                             params.put("detail", mDetailMsg);
@@ -235,7 +240,7 @@ public class NewLiveActivity extends BaseActivity implements CreateLiveView, Edi
         mGetLiveDetailsPresenter.getLiveDetails(SpUtils.getToken(mContext), mLiveId);
 
         // The dialog is shown after the details request and is dismissed in
-        // onGetLiveDetailsSuccess.
+        // onGetLiveDetailsSuccess or onError.
         mProgressDialog = new MProgressDialog.Builder(mContext).build();
         mProgressDialog.show();
     }
@@ -344,6 +349,7 @@ public class NewLiveActivity extends BaseActivity implements CreateLiveView, Edi
                         params.put("member_video", cnivMemberVideo.getmTbtn().isChecked() ? "1" : "0");
                         params.put("user_only", cnivUserOnly.getmTbtn().isChecked() ? "1" : "0");
                         params.put("open_live", cnivPublicLive.getmTbtn().isChecked() ? "1" : "0");
+                        params.put("before_host", cnivBeforeHost.getmTbtn().isChecked() ? "1" : "0");
                         params.put("max_member", "10");
                         if (!TextUtils.isEmpty(mDetailMsg)) {
                             params.put("detail", mDetailMsg);
@@ -534,6 +540,9 @@ public class NewLiveActivity extends BaseActivity implements CreateLiveView, Edi
 
     @Override
     public void onError(String error) {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         ToastUtils.showErrorStatus(mContext, error);
     }
 }
