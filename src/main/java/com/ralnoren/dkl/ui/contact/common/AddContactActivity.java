@@ -90,7 +90,7 @@ public class AddContactActivity extends BaseActivity implements AddContactView {
                         if (inputPhone.trim().length() != 11) {
                             ToastUtils.showShort(mContext, getString(R.string.please_input_mobile_or_account));
                         } else {
-                            addContactPresenter.addContact(SpUtils.getToken(mContext), "1", inputPhone, "", "");
+                            addContactPresenter.addContact(SpUtils.getToken(mContext), "1", inputPhone.trim(), "", "");
                             // The dialog closes only after a request is sent; a wrong length
                             // leaves it open for correction.
                             inputPhoneDialog.dismiss();
