@@ -100,10 +100,11 @@ public class GroupDetailsActivity extends BaseActivity implements GetConfGroupUs
                     @Override
                     public void onRightClick() {
                         String name = etGroupName.getText().toString();
-                        // Clearing focus makes the focus listener hide the right button. The edit
-                        // request below is still sent with the empty name.
+                        // Clearing focus makes the focus listener hide the right button. No edit
+                        // request is sent with an empty name.
                         if (name.equals("")){
                             etGroupName.clearFocus();
+                            return;
                         }
                         editConfgroupPresenter.editConfgroup(SpUtils.getToken(mContext),mCurrentGid,name);
                     }
@@ -280,9 +281,12 @@ public class GroupDetailsActivity extends BaseActivity implements GetConfGroupUs
         UserInfoBean userInfo = SpUtils.getUserInfo(mContext);
 
         // only the group manager may rename the group
+        mIsManager = false;
+        etGroupName.setFocusable(false);
+        etGroupName.setFocusableInTouchMode(false);
         for (int i = 0; i < userBeanList.size(); i++) {
             // The flag is set when the current user's uid matches a member whose role is
-            // "manager". It is never reset to false during this activity's life.
+            // "manager". It is reset to false before each reload is checked.
             if (userBeanList.get(i).getUid().equals(userInfo.getUid()) && userBeanList.get(i).getRole().equals("manager")) {
                 mIsManager = true;
                 etGroupName.setFocusable(true);
