@@ -133,7 +133,7 @@ public class GroupListFragment extends BaseFragment implements GetGroupConcernLi
 
     @Override
     public void onError(String error) {
-        if (refreshLayout.isRefreshing()) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         ToastUtils.showErrorStatus(mContext,error);
