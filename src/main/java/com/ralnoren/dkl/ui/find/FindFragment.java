@@ -162,8 +162,10 @@ public class FindFragment extends BaseFragment {
         mTabLayout.post(new Runnable() {
             @Override
             public void run() {
-                // These are already pixel sizes, and setIndicator converts them again as dp.
-                setIndicator(mTabLayout, getResources().getDimensionPixelSize(R.dimen.dp_10), getResources().getDimensionPixelSize(R.dimen.dp_10));
+                // setIndicator takes dp values, so the dimension is passed back in dp.
+                float density = getResources().getDisplayMetrics().density;
+                int margin = (int) (getResources().getDimension(R.dimen.dp_10) / density);
+                setIndicator(mTabLayout, margin, margin);
             }
         });
     }
