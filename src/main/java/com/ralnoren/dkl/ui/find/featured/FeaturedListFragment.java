@@ -150,7 +150,7 @@ public class FeaturedListFragment extends BaseFragment implements GetFeaturedBan
         //设置适配器
         mMyViewpagerAdapter = new BannerViewpagerAdapter(mArrList, mContext);
         banner.setAdapter(mMyViewpagerAdapter);
-        // The list adapter and its header are built only here; details that came first are in
+        // The list adapter is rebuilt here with its header; details that came first are in
         // featuredDetailsBeanList already and show now.
         mFeaturedListAdapter = new FeaturedDetailsListAdapter(featuredDetailsBeanList, getActivity());
         mFeaturedListAdapter.addHeader(mHeader);
@@ -167,7 +167,11 @@ public class FeaturedListFragment extends BaseFragment implements GetFeaturedBan
         }
         featuredDetailsBeanList.clear();
         featuredDetailsBeanList.addAll(bean.getAdvert_posil());
-        if (mFeaturedListAdapter != null) mFeaturedListAdapter.notifyDataSetChanged();
+        if (rvFeaturedList != null && rvFeaturedList.getAdapter() == null) {
+            mFeaturedListAdapter = new FeaturedDetailsListAdapter(featuredDetailsBeanList, getActivity());
+            rvFeaturedList.setLayoutManager(new LinearLayoutManager(getActivity()));
+            rvFeaturedList.setAdapter(mFeaturedListAdapter);
+        } else if (mFeaturedListAdapter != null) mFeaturedListAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -230,7 +234,7 @@ public class FeaturedListFragment extends BaseFragment implements GetFeaturedBan
         }
     }
 
-    private Timer timer = new Timer();
+    private Timer timer;
 
     private Handler mHandler = new Handler() {
         @Override
