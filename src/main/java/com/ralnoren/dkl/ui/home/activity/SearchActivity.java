@@ -51,6 +51,10 @@ public class SearchActivity extends BaseActivity implements GetShopListView {
 
     private CompanyPresenter mGetShopListPresenter;
 
+    private String mRequestedType;
+
+    private String mShownType;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,6 +72,7 @@ public class SearchActivity extends BaseActivity implements GetShopListView {
     }
 
     private void getData(String none, String type) {
+        mRequestedType = type;
         mGetShopListPresenter.getSearchShopList(SpUtils.getToken(mContext), none, type);
     }
 
@@ -114,10 +119,10 @@ public class SearchActivity extends BaseActivity implements GetShopListView {
 
                 String serial = bean.getSerial();
                 intent.putExtra("header", bean.getName());
-                // The tab is read when the item is tapped. Left-tab items are shops, so sid is the
-                // item's own serial. Goods use the owning shop's serial as sid and their own
+                // The search type of the shown results decides the URL. Shop items use their own
+                // serial as sid. Goods use the owning shop's serial as sid and their own
                 // serial as gid.
-                if (rbLeft.isChecked()) {
+                if ("shop".equals(mShownType)) {
                     intent.putExtra("url", CommonData.mainUrl + "/duokelai1/index.html?sid=" + serial);
                 } else {
                     String shop_serial = bean.getShop_serial();
@@ -161,6 +166,7 @@ public class SearchActivity extends BaseActivity implements GetShopListView {
     public void onGetShopListSuccess(UserShopListBean userShopBeans) {
         // The adapter takes the whole result set and is then fully redrawn. Nothing is merged with
         // earlier results.
+        mShownType = mRequestedType;
         mCompanyShowAdapter.udpateCompanyData(userShopBeans);
         mCompanyShowAdapter.notifyDataSetChanged();
     }
