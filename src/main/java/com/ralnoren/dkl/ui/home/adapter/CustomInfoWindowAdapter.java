@@ -69,6 +69,9 @@ public class CustomInfoWindowAdapter implements AMap.InfoWindowAdapter {
         mStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(userInfo.getSelf_conf())) {
+                    return;
+                }
                 if (NetUtil.getNetStatus(mContext)) {
                     // Self_conf must be a decimal number, since parseLong throws
                     // NumberFormatException otherwise.
