@@ -232,7 +232,7 @@ public class JoinConfActivity extends BaseActivity {
                     if (s.length() != 0) {
                         // "0" or "000" parses to 0 and keeps the button disabled. If the input
                         // does not fit a long or is not a number, the catch runs: mCurrentConfId
-                        // keeps its previous value and the button state stays unchanged.
+                        // is reset to 0 and the button is disabled.
                         mCurrentConfId = Long.parseLong(s.toString().trim());
                     } else {
                         mCurrentConfId = 0;
@@ -245,6 +245,8 @@ public class JoinConfActivity extends BaseActivity {
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    mCurrentConfId = 0;
+                    btnJoinConf.setEnable(false);
                     ToastUtils.showShort(mContext, getString(R.string.cant_vaild_conf_number));
                 }
 
