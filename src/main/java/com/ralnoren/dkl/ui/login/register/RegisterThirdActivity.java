@@ -110,8 +110,8 @@ public class RegisterThirdActivity extends BaseActivity {
             case R.id.btn_finish:
                 // Input is trimmed, so surrounding spaces are neither counted toward the length
                 // limit nor sent.
-                password1 = etPassword1.getText().toString().trim();
-                password2 = etPassword2.getText().toString().trim();
+                String password1 = etPassword1.getText().toString().trim();
+                String password2 = etPassword2.getText().toString().trim();
                 // Checks run in order and only the first failure is shown. For example, "abc"
                 // typed in both fields passes the empty and match checks and gets the length
                 // message. The length rule is 6 to 18 characters inclusive, applied after
@@ -125,6 +125,8 @@ public class RegisterThirdActivity extends BaseActivity {
                 } else if (password1.length() < 6 || password1.length() > 18) {
                     ToastUtils.showShort(mContext, getString(R.string.password_must_max_18_min_6));
                 } else {
+                    this.password1 = password1;
+                    this.password2 = password2;
                     if (CommonData.registerForgetFlag == 1) {
                         registerPresenter.register(1, "", mPhone, password1, mToken);
                     } else {
