@@ -149,6 +149,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         // The contact list is replaced on each success, not merged.
         contactList.clear();
         contactList.addAll(userBeans);
+        if (getActivity() == null || mConversationListView == null) {
+            return;
+        }
         // Threads are read from the database only after contacts arrive, so the adapter always
         // gets both lists together.
         getConversationDataFromDB();
@@ -160,6 +163,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             refreshLayout.setRefreshing(false);
         }
         // After a failure the previous thread list stays on screen unchanged.
+        if (getActivity() == null) {
+            return;
+        }
         ToastUtils.showShort(getActivity(), "消息数据拉取失败");
     }
 
