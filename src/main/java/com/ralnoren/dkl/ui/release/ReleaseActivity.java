@@ -37,7 +37,8 @@ public class ReleaseActivity extends BaseActivity {
         if (intent != null) {
             // Falls back to the release_empty string when the intent carries no KEY_SHOW_CONTENT
             // extra.
-            showContent = intent.getExtras().getString(KEY_SHOW_CONTENT, getResources().getString(R.string.release_empty));
+            Bundle extras = intent.getExtras();
+            showContent = extras != null ? extras.getString(KEY_SHOW_CONTENT, getResources().getString(R.string.release_empty)) : getResources().getString(R.string.release_empty);
         }
         // Binding has to follow setContentView, because the views are looked up in the content
         // just set.
