@@ -268,6 +268,10 @@ public class KhbAgentManager {
         inviteJoinConf.setInviters(inviterList);
         AppCompatActivity activity = AppManager.getAppManager().currentActivity();
         Intent intent = new Intent(activity, VideoOneToOneCallActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("invite", inviteJoinConf);
+        intent.putExtras(bundle);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mAppContext.startActivity(intent);
     }
 
@@ -406,6 +410,7 @@ public class KhbAgentManager {
         isConnectConf = true;
         if (!NetWorkUtils.isConnect(mContext)) {
             ToastUtils.showShort(mContext, mContext.getString(R.string.no_net));
+            isConnectConf = false;
             return;
         }
 
@@ -433,6 +438,7 @@ public class KhbAgentManager {
         if (isLogin && !isLoginServer) {
             login();
             ToastUtils.showShort(mContext, mContext.getString(R.string.connect_error_login_to_server));
+            isConnectConf = false;
             return;
         }
         // Replaces any open progress dialog so only one is ever showing.
@@ -496,6 +502,10 @@ public class KhbAgentManager {
             }
         } catch (Exception e) {
             isConnectConf = false;
+            if (mProgressDialog != null) {
+                mProgressDialog.dismiss();
+                mProgressDialog = null;
+            }
             e.printStackTrace();
             ToastUtils.showShort(mContext, mContext.getString(R.string.need_camera_video_localfile_permission));
         }
@@ -511,6 +521,7 @@ public class KhbAgentManager {
         isConnectConf = true;
         if (!NetWorkUtils.isConnect(mContext)) {
             ToastUtils.showShort(mContext, mContext.getString(R.string.no_net));
+            isConnectConf = false;
             return;
         }
 
@@ -535,6 +546,7 @@ public class KhbAgentManager {
         // Unlike customEnterConf, this path requires a server login and does not attempt one.
         if (!isLoginServer()) {
             ToastUtils.showShort(mContext, mContext.getString(R.string.conf_server_unline_connect_again));
+            isConnectConf = false;
             return;
         }
         khbAgent.registerConfListener(new EnterConfListener() {
@@ -573,6 +585,7 @@ public class KhbAgentManager {
                 isConnectConf = false;
                 e.printStackTrace();
                 ToastUtils.showShort(mContext, mContext.getString(R.string.need_camera_video_localfile_permission));
+                return;
             }
             mProgressDialog = new MProgressDialog.Builder(mContext).build();
             mProgressDialog.show();
@@ -588,6 +601,7 @@ public class KhbAgentManager {
                 isConnectConf = false;
                 e.printStackTrace();
                 ToastUtils.showShort(mContext, mContext.getString(R.string.need_camera_video_localfile_permission));
+                return;
             }
             mProgressDialog = new MProgressDialog.Builder(mContext).build();
             mProgressDialog.show();
@@ -608,6 +622,7 @@ public class KhbAgentManager {
                             String pwd = editText.getText().toString();
                             if (TextUtils.isEmpty(pwd)) {
                                 ToastUtils.showShort(mContext, mContext.getString(R.string.password_not_null));
+                                isConnectConf = false;
                             } else {
                                 try {
                                     khbAgent.startEnterConf(ConfId, pwd, SpUtils.getUserInfo(mContext).getNickname());
@@ -618,7 +633,8 @@ public class KhbAgentManager {
                                 }
                             }
                         }
-                    }).setNegativeButton(R.string.cancel_, null).create();
+                    }).setNegativeButton(R.string.cancel_, (d, w) -> isConnectConf = false)
+                    .setOnCancelListener(d -> isConnectConf = false).create();
             // The 60, 20, 60 and 0 spacing values are in pixels.
             alertDialog.setView(editText, 60, 20, 60, 0);
             alertDialog.show();
@@ -630,6 +646,7 @@ public class KhbAgentManager {
                 khbAgent.startEnterConf(ConfId, "", SpUtils.getUserInfo(mContext).getNickname());
             } catch (Exception e) {
                 isConnectConf = false;
+                mProgressDialog.dismiss();
                 e.printStackTrace();
                 ToastUtils.showShort(mContext, mContext.getString(R.string.need_camera_video_localfile_permission));
             }
