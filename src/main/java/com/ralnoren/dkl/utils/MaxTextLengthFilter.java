@@ -5,24 +5,24 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Caps input length; every size check uses the stored value max - 1, while the toast shows max.
+ * Caps input length; every size check and the toast use the stored value max.
  */
 public class MaxTextLengthFilter implements InputFilter {
     private int mMaxLength;
     private Context mContext;
 
     public MaxTextLengthFilter(Context context, int max) {
-        mMaxLength = max - 1;
+        mMaxLength = max;
         mContext = context;
     }
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // Room left once dend - dstart chars are replaced: max 10, a 9-char field and no selection
+        // Room left once dend - dstart chars are replaced: max 10, a 10-char field and no selection
         // give keep 0, so the input is dropped.
         int keep = mMaxLength - (dest.length() - (dend - dstart));
         if (keep < (end - start)) {
-            ToastUtils.showLong(mContext, "长度不能超过" + (mMaxLength +1) + "位数");
+            ToastUtils.showLong(mContext, "长度不能超过" + mMaxLength + "位数");
         }
         if (keep <= 0) {
             return "";
