@@ -108,7 +108,7 @@ public class OneShareUtils {
 
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setShareType(11);//微信小程序
-        sp.setWxMiniProgramType(1);//小程序版本:0-正式版；1-开发版；2-体验版
+        sp.setWxMiniProgramType(0);//小程序版本:0-正式版；1-开发版；2-体验版
         sp.setWxUserName("YOUR_WX_MINI_PROGRAM_ID");//小程序原始id
         sp.setWxPath("pages/home/home");//小程序页面路径即跳转小程序路径
         //无论朋友圈发送表情包，还是加载本地图片，总体来说都是尝试使用本地的。而不是在线方式
