@@ -13,13 +13,18 @@ import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 动态权限管理
  */
 
 public class PermissionUtil {
+    // Permissions already asked for in this process, so a first request is not taken as a refusal.
+    private static final Set<String> requestedPermissions = new HashSet<>();
+
     /**
      * 获取文件读写权限（读/写权限）参数1当前activity， 参数2 请求码
      * @return 是否已有权限
@@ -137,7 +142,8 @@ public class PermissionUtil {
         List<String> deniedPermissionList = getDeniedPermissions(activity, permissions);
         if (deniedPermissionList == null) return false;
         for (String permission : deniedPermissionList) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_DENIED
+            if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED
+                    && requestedPermissions.contains(permission)
                     && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 return true;
             }
@@ -183,6 +189,7 @@ public class PermissionUtil {
                 // not requested again.
                 List<String> deniedPermission = getDeniedPermissions(activity, permissions);
                 if (deniedPermission != null) {
+                    requestedPermissions.addAll(deniedPermission);
                     ActivityCompat.requestPermissions(activity,
                             deniedPermission.toArray(new String[deniedPermission.size()]), REQUEST_CODE);
                 }
