@@ -48,9 +48,9 @@ public class PictrueUtils {
         options.inSampleSize = 1;
 
         // Only the longer side is compared: width against 480 for landscape, height against 800
-        // for portrait. Square images match neither branch and keep 1. Example: 4000x3000 gives
+        // for portrait. Square images take the width branch. Example: 4000x3000 gives
         // 4000/480 = 8.33, truncated to 8.
-        if (options.outWidth > options.outHeight && options.outWidth > minSideLength) {
+        if (options.outWidth >= options.outHeight && options.outWidth > minSideLength) {
             //需要横着压缩
             options.inSampleSize = (int) (options.outWidth / (float) minSideLength);
         } else if (options.outWidth < options.outHeight && options.outHeight > minSideLengthHeight) {
@@ -77,10 +77,10 @@ public class PictrueUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 100;
-        // Quality steps 100, 90, 80 and so on until the JPEG is at most 100 whole kilobytes.
+        // Quality steps 100, 90, 80 and so on until the JPEG is at most 100 whole kilobytes or quality reaches 0.
         // Integer division means it stops once below 101 × 1024 = 103424 bytes. The limit holds
         // for these JPEG bytes, not for the PNG that saveBitmap later writes.
-        while (baos.toByteArray().length / 1024 > 100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 100 && options > 0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             options -= 10;//每次都减少10
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
