@@ -104,14 +104,16 @@ public class SqlOperateHelper {
     //清空聊天记录
     public static void deleteIMessageDataBySenderAndReceiver(String sender, String receiver) {
         CloseableListIterator<IMessageColumn> iMessageColumnCloseableListIterator = mIMessageColumnDao.queryBuilder().listIterator();
+        List<IMessageColumn> toDelete = new ArrayList<>();
         while (iMessageColumnCloseableListIterator.hasNext()) {
             IMessageColumn iMessageColumn = iMessageColumnCloseableListIterator.next();
             boolean aEb = TextUtils.equals(sender, iMessageColumn.getSender()) && TextUtils.equals(receiver, iMessageColumn.getReceiver());
             boolean bEa = TextUtils.equals(receiver, iMessageColumn.getSender()) && TextUtils.equals(sender, iMessageColumn.getReceiver());
             if (aEb || bEa) {
-                // Rows are deleted one by one by key while the table is being read.
-                mIMessageColumnDao.deleteByKey(iMessageColumn.getId());
+                // Matching rows are collected while the table is read and deleted afterwards.
+                toDelete.add(iMessageColumn);
             }
         }
+        mIMessageColumnDao.deleteInTx(toDelete);
     }
 }
