@@ -28,6 +28,7 @@ import com.ralnoren.dkl.ui.conf.live.LiveItemDetailsActivity;
 import com.ralnoren.dkl.ui.conf.live.edit.NewLiveActivity;
 import com.ralnoren.dkl.utils.SpUtils;
 import com.ralnoren.dkl.utils.TextUtils;
+import com.ralnoren.dkl.widget.Item.ChooseNormalItemView;
 import com.ralnoren.dkl.widget.Item.NormalItemView;
 
 import org.junit.Test;
@@ -147,13 +148,18 @@ public class ConfTest extends AppTest {
 
         String name = "演示用户" + app.getString(R.string.live_home_for);
         LiveItemDetailsActivity details = details(ConfLiveFragment.class, name, LiveItemDetailsActivity.class);
+        server.store().find("lives", "name", name).put("main_password", "5678");
         click(details.findViewById(R.id.widget_header_right));
         NewLiveActivity edit = open(NewLiveActivity.class, startedBy(details));
         waitUntil(() -> name.equals(((EditText) edit.findViewById(R.id.et_input_content)).getHint().toString()));
+        ((ChooseNormalItemView) edit.findViewById(R.id.cniv_before_host)).getmTbtn().setChecked(true);
         submit(edit, "发布会直播");
         back();
         LiveItemDetailsActivity edited = details(ConfLiveFragment.class, "发布会直播", LiveItemDetailsActivity.class);
         assertEquals("发布会直播", title(edited));
+        // the main password left blank stays as it was; the before-host choice is sent
+        assertEquals("5678", server.store().find("lives", "name", "发布会直播").get("main_password"));
+        assertEquals("1", server.store().find("lives", "name", "发布会直播").get("before_host"));
 
         click(edited.findViewById(R.id.btn_delete));
         pickFromSheet(0);
@@ -166,11 +172,11 @@ public class ConfTest extends AppTest {
     public void ownRoomEditSavesThePassword() {
         openOwnRoomEdit();
         EditPrivateConfInfoActivity screen = open(EditPrivateConfInfoActivity.class, startedBy(host.get()));
-        ((EditText) screen.findViewById(R.id.et_password)).setText("54321");
+        ((EditText) screen.findViewById(R.id.et_password)).setText("654321");
         click(screen.findViewById(R.id.widget_header_right));
         waitUntil(screen::isFinishing);
-        assertEquals("54321", SpUtils.getPrivateConfPassword(app));
-        assertEquals("54321", server.store().find("rooms", "cid", "20001").get("normal_password"));
+        assertEquals("654321", SpUtils.getPrivateConfPassword(app));
+        assertEquals("654321", server.store().find("rooms", "cid", "20001").get("normal_password"));
     }
 
     @Test

@@ -77,7 +77,8 @@ public class OneToOneCallTest extends AppTest {
     public void acceptEntersTheInvitersRoom() {
         loginAs("13800000001");
         KhbAgentManager.getInstance().setServer("127.0.0.1", 1);
-        KhbAgentManager.getInstance().login();
+        // an entry tried before the server login is up is dropped, starts that login and blocks no later one
+        KhbAgentManager.getInstance().enterConf(open(UserServerContentActivity.class), "Alice", 30002, "pw");
         waitUntil(() -> KhbAgentManager.getInstance().isLoginServer());
         VideoOneToOneReceiveActivity receive = invited(30002);
         click(receive.findViewById(R.id.iv_receive));

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.ralnoren.dkl.AppTest;
 import com.ralnoren.dkl.R;
 import com.ralnoren.dkl.ui.book.activity.MyGroupActivity;
@@ -121,6 +123,9 @@ public class GroupTest extends AppTest {
         Map<String, Object> group = server.store().find("groups", "gid", "30001");
         assertEquals("10002", group.get("owner"));
         assertTrue(((List<Object>) group.get("members")).contains("10001"));
+        // back on the group's screen, the former manager can no longer rename it
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(details);
+        waitUntil(() -> !details.findViewById(R.id.et_group_name).isFocusable());
 
         ChangeManagerActivity again = open(ChangeManagerActivity.class, intent);
         shadowOf((ListView) again.findViewById(R.id.lv_contact)).performItemClick(0);
