@@ -276,12 +276,11 @@ public class KhbAgentManager {
     }
 
     /**
-     * The parameter named exitUserBean carries the inviting user's id. The SDK takes the arguments
-     * in the order conference, action, user.
+     * The SDK takes the arguments in the order conference, action, user.
      */
-    public void resposeConfInviter(Long confid, long exitUserBean, int action) {
+    public void resposeConfInviter(Long confid, long inviterId, int action) {
 
-        khbAgent.responseConfInvite(confid, action, exitUserBean);
+        khbAgent.responseConfInvite(confid, action, inviterId);
     }
 
 
