@@ -199,8 +199,7 @@ public class SDKCoreHelper implements ECDevice.InitListener, ECDevice.OnLogoutLi
      *
      * @return 是否
      */
-    public static boolean isUIShowing() {
-        // Despite its name, this reports only whether the SDK is initialized.
+    public static boolean isInitialized() {
         return ECDevice.isInitialized();
     }
 
