@@ -37,19 +37,19 @@ public class FindPresenter {
 
 
     /**
-     * The result comes back through mGetFeaturedBannerInterface; dsbz is passed to the model
+     * The result comes back through mGetFeaturedBannerInterface; token is passed to the model
      * unchanged.
      */
-    public void featuredBanner(String dsbz) {
-        mFindModel.featuredBanner(dsbz);
+    public void featuredBanner(String token) {
+        mFindModel.featuredBanner(token);
     }
 
-    public void featuredDetails(String dsbz) {
-        mFindModel.featuredDetails(dsbz);
+    public void featuredDetails(String token) {
+        mFindModel.featuredDetails(token);
     }
 
-    public void getAdList(String dsbz) {
-        mFindModel.getAdList(dsbz);
+    public void getAdList(String token) {
+        mFindModel.getAdList(token);
     }
 
     GetFeaturedBannerInterface mGetFeaturedBannerInterface = new GetFeaturedBannerInterface() {
