@@ -305,7 +305,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
     protected void initView() {
         super.initView();
 
-        ViewGroup flBottom = (ViewGroup) findViewById(R.id.fl_subtitle_layout);
+        ViewGroup flBottom = findViewById(R.id.fl_subtitle_layout);
 
         mPresenter = new SharePresenter();
         SharePresenter.ShareBtnType type = mPresenter.getShareBtnType();

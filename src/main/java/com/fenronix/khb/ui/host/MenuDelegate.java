@@ -73,33 +73,33 @@ public class MenuDelegate implements View.OnClickListener {
     }
 
     private void initView() {
-        mEndBtn = (TextView) mMenuView.findViewById(R.id.id_end);
-        mMoreBtn = (TabBottom) mMenuView.findViewById(R.id.id_more);
+        mEndBtn = mMenuView.findViewById(R.id.id_end);
+        mMoreBtn = mMenuView.findViewById(R.id.id_more);
         mMoreBtn.setImageRes(R.mipmap.icon_more);
         mMoreBtn.setText(mMoreBtn.getContext().getString(R.string.setting));
         mMoreBtn.setOnClickListener(this);
 
-        mUserBtn = (TabBottom) mMenuView.findViewById(R.id.id_client_list);
+        mUserBtn = mMenuView.findViewById(R.id.id_client_list);
         mUserBtn.setImageRes(R.mipmap.icon_client_list);
         mUserBtn.setText(mUserBtn.getContext().getString(R.string.user));
         mUserBtn.setOnClickListener(this);
 
-        mShareBtn = (TabBottom) mMenuView.findViewById(R.id.id_share_btn);
+        mShareBtn = mMenuView.findViewById(R.id.id_share_btn);
         mShareBtn.setOnClickListener(this);
 
-        mSettingBtn = (TabBottom) mMenuView.findViewById(R.id.id_setting);
+        mSettingBtn = mMenuView.findViewById(R.id.id_setting);
         mSettingBtn.setImageRes(R.mipmap.ic_setting);
         mSettingBtn.setText("设置");
         mSettingBtn.setMarginMid(10);
         mSettingBtn.setMarginTop(15);
         mSettingBtn.setOnClickListener(this);
 
-        mSpeakBtn = (TabBottom) mMenuView.findViewById(R.id.id_speak_btn);
+        mSpeakBtn = mMenuView.findViewById(R.id.id_speak_btn);
         mSpeakBtn.setImageRes(R.mipmap.conf_can_no_speak);
         mSpeakBtn.setText(mSpeakBtn.getContext().getString(R.string.apply_speak));
         mSpeakBtn.setOnClickListener(this);
 
-        mTitleView = (TextView) mMenuView.findViewById(R.id.id_title);
+        mTitleView = mMenuView.findViewById(R.id.id_title);
 
         mViewStyle = mMenuView.findViewById(R.id.iv_view_style);
         mViewStyle.setOnClickListener(this);
@@ -109,10 +109,10 @@ public class MenuDelegate implements View.OnClickListener {
         mLouderSpeakTv.setOnClickListener(this);
         TabBottom ibMltilLanguageDialog = mMenuView.findViewById(R.id.ib_multi_language_dialog);
         ibMltilLanguageDialog.setOnClickListener(this);
-        mSwitchCamera = (ImageView) mMenuView.findViewById(R.id.id_switch_camera);
+        mSwitchCamera = mMenuView.findViewById(R.id.id_switch_camera);
         mSwitchCamera.setOnClickListener(this);
 
-        mVideoEnableBtn = (TabBottom) mMenuView.findViewById(R.id.id_enable_camera);
+        mVideoEnableBtn = mMenuView.findViewById(R.id.id_enable_camera);
         mVideoEnableBtn.setImageRes(R.mipmap.enable_camera);
         mVideoEnableBtn.setText(mVideoEnableBtn.getContext().getString(R.string.disable_video));
         mVideoEnableBtn.setOnClickListener(this);

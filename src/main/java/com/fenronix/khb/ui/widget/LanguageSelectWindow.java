@@ -83,13 +83,13 @@ public class LanguageSelectWindow extends PopupWindow {
     }
 
     private void initView() {
-        mPop_title = (TextView) mRootView.findViewById(R.id.pop_title);
+        mPop_title = mRootView.findViewById(R.id.pop_title);
         if (mIsOriginal) {
             mPop_title.setText(mContext.getString(R.string.original_language));
         } else {
             mPop_title.setText(mContext.getString(R.string.target_language));
         }
-        mRv_language_list_view = (RecyclerView) mRootView.findViewById(R.id.rv_language_list_view);
+        mRv_language_list_view = mRootView.findViewById(R.id.rv_language_list_view);
         mRv_language_list_view.setLayoutManager(new LinearLayoutManager(mContext,
                 LinearLayoutManager.VERTICAL, false));
         mLanguageSelectAdapter = new LanguageSelectAdapter(mContext);

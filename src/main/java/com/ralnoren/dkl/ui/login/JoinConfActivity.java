@@ -298,12 +298,12 @@ public class JoinConfActivity extends BaseActivity {
                     @Override
                     public void customLayout(View v) {
 
-                        final Button btnCancel = (Button) v.findViewById(R.id.btnCancel);
-                        final TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+                        final Button btnCancel = v.findViewById(R.id.btnCancel);
+                        final TextView tvTitle = v.findViewById(R.id.tvTitle);
 
                         tvTitle.setText("");
 
-                        Button btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
+                        Button btnSubmit = v.findViewById(R.id.btnSubmit);
                         btnSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

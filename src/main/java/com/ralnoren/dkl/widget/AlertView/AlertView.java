@@ -27,12 +27,12 @@ public class AlertView {
     private AlertView(Builder b) {
         mDialog = new Dialog(b.context, R.style.normal_dialog);
         mDialog.setContentView(R.layout.widget_alert_view);
-        LinearLayout root = (LinearLayout) mDialog.findViewById(R.id.widget_alert_root);
-        LinearLayout row = (LinearLayout) mDialog.findViewById(R.id.widget_alert_row);
-        LinearLayout items = (LinearLayout) mDialog.findViewById(R.id.widget_alert_items);
-        TextView title = (TextView) mDialog.findViewById(R.id.widget_alert_title);
-        TextView msg = (TextView) mDialog.findViewById(R.id.widget_alert_msg);
-        TextView cancel = (TextView) mDialog.findViewById(R.id.widget_alert_cancel);
+        LinearLayout root = mDialog.findViewById(R.id.widget_alert_root);
+        LinearLayout row = mDialog.findViewById(R.id.widget_alert_row);
+        LinearLayout items = mDialog.findViewById(R.id.widget_alert_items);
+        TextView title = mDialog.findViewById(R.id.widget_alert_title);
+        TextView msg = mDialog.findViewById(R.id.widget_alert_msg);
+        TextView cancel = mDialog.findViewById(R.id.widget_alert_cancel);
         boolean sheet = b.style == Style.ActionSheet;
         float density = b.context.getResources().getDisplayMetrics().density;
 

@@ -26,9 +26,9 @@ public class HeaderView extends RelativeLayout {
         if (getBackground() == null) {
             setBackgroundResource(R.color.mainColor);
         }
-        mLeft = (TextView) findViewById(R.id.widget_header_left);
-        mTitle = (TextView) findViewById(R.id.widget_header_title);
-        mRight = (TextView) findViewById(R.id.widget_header_right);
+        mLeft = findViewById(R.id.widget_header_left);
+        mTitle = findViewById(R.id.widget_header_title);
+        mRight = findViewById(R.id.widget_header_right);
         mLeft.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.onLeftClick();

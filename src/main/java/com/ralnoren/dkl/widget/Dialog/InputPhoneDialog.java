@@ -19,8 +19,8 @@ public class InputPhoneDialog extends Dialog {
     public InputPhoneDialog(Context context, int theme) {
         super(context, theme);
         setContentView(R.layout.widget_input_phone_dialog);
-        mTitle = (TextView) findViewById(R.id.widget_ipd_title);
-        final EditText edit = (EditText) findViewById(R.id.widget_ipd_edit);
+        mTitle = findViewById(R.id.widget_ipd_title);
+        final EditText edit = findViewById(R.id.widget_ipd_edit);
         findViewById(R.id.widget_ipd_cancel).setOnClickListener(v -> dismiss());
         findViewById(R.id.widget_ipd_confirm).setOnClickListener(v -> {
             if (mListener != null) {

@@ -25,7 +25,7 @@ public class AutoDeleteEditText extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.widget_auto_delete_edit_text, this, true);
-        mEdit = (EditText) findViewById(R.id.widget_ade_edit);
+        mEdit = findViewById(R.id.widget_ade_edit);
         final View delete = findViewById(R.id.widget_ade_delete);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WidgetHint);
         mEdit.setHint(a.getText(R.styleable.WidgetHint_android_hint));

@@ -30,8 +30,8 @@ public class ChooseNormalItemView extends LinearLayout {
             setBackgroundResource(R.color.white);
         }
         LayoutInflater.from(context).inflate(R.layout.widget_choose_normal_item_view, this, true);
-        mTvName = (TextView) findViewById(R.id.widget_cniv_name);
-        mTbtn = (CompoundButton) findViewById(R.id.widget_cniv_switch);
+        mTvName = findViewById(R.id.widget_cniv_name);
+        mTbtn = findViewById(R.id.widget_cniv_switch);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ChooseNormalItemView);
         mTvName.setText(a.getText(R.styleable.ChooseNormalItemView_android_text));
         mTbtn.setChecked(a.getBoolean(R.styleable.ChooseNormalItemView_android_checked, false));

@@ -19,7 +19,7 @@ public class NormalButton extends FrameLayout {
     public NormalButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.widget_normal_button, this, true);
-        mButton = (Button) findViewById(R.id.widget_nb_button);
+        mButton = findViewById(R.id.widget_nb_button);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NormalButton);
         mButton.setText(a.getText(R.styleable.NormalButton_android_text));
         a.recycle();

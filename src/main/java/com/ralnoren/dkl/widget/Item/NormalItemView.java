@@ -28,7 +28,7 @@ public class NormalItemView extends LinearLayout {
             setBackgroundResource(R.color.white);
         }
         LayoutInflater.from(context).inflate(R.layout.widget_normal_item_view, this, true);
-        mTvSubName = (TextView) findViewById(R.id.widget_niv_sub_name);
+        mTvSubName = findViewById(R.id.widget_niv_sub_name);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NormalItemView);
         ((TextView) findViewById(R.id.widget_niv_name)).setText(a.getText(R.styleable.NormalItemView_android_text));
         mTvSubName.setText(a.getText(R.styleable.NormalItemView_widget_sub_name));

@@ -19,7 +19,7 @@ public class FindSearchView extends FrameLayout {
     public FindSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.widget_find_search_view, this, true);
-        mEtSearch = (EditText) findViewById(R.id.widget_search_edit);
+        mEtSearch = findViewById(R.id.widget_search_edit);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WidgetHint);
         CharSequence hint = a.getText(R.styleable.WidgetHint_android_hint);
         a.recycle();

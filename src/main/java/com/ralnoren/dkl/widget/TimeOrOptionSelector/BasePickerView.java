@@ -32,10 +32,10 @@ public abstract class BasePickerView {
         mDialog = new Dialog(b.context, R.style.normal_dialog);
         View root = LayoutInflater.from(b.context).inflate(b.layoutRes, null);
         mDialog.setContentView(root);
-        mColumns = (LinearLayout) root.findViewById(R.id.widget_picker_columns);
-        TextView title = (TextView) root.findViewById(R.id.tvTitle);
-        TextView submit = (TextView) root.findViewById(R.id.btnSubmit);
-        TextView cancel = (TextView) root.findViewById(R.id.btnCancel);
+        mColumns = root.findViewById(R.id.widget_picker_columns);
+        TextView title = root.findViewById(R.id.tvTitle);
+        TextView submit = root.findViewById(R.id.btnSubmit);
+        TextView cancel = root.findViewById(R.id.btnCancel);
         if (b.titleText != null) title.setText(b.titleText);
         if (b.submitText != null) submit.setText(b.submitText);
         if (b.cancelText != null) cancel.setText(b.cancelText);

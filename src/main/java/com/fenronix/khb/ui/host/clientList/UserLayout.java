@@ -70,10 +70,10 @@ public class UserLayout extends PopupWindow implements View.OnClickListener, Cli
     private void init(final Context context, View view) {
         mHolder = Holder.getInstance();
         mOperator = new ClientItemOperator(context, this);
-        mRecycleView = (RecyclerView) view.findViewById(R.id.list_view);
-        TextView tv = (TextView) view.findViewById(R.id.id_close);
+        mRecycleView = view.findViewById(R.id.list_view);
+        TextView tv = view.findViewById(R.id.id_close);
         tv.setOnClickListener(this);
-        mTitleTv = (TextView) view.findViewById(R.id.id_title);
+        mTitleTv = view.findViewById(R.id.id_title);
         mChatBtn = view.findViewById(R.id.id_chat);
         mChatBtn.setOnClickListener(this);
         mChatFragment = new ChatFragment();

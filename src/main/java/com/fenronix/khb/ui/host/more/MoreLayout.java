@@ -88,29 +88,29 @@ public class MoreLayout extends BottomBaseDialog<MoreLayout> implements View.OnC
         mMasterLayout = view.findViewById(R.id.master_ly);
         mOrdinaryLayout = view.findViewById(R.id.id_ordinary_ly);
 
-        FrameLayout applyLayout = (FrameLayout) view.findViewById(R.id.apply_master_ly);
+        FrameLayout applyLayout = view.findViewById(R.id.apply_master_ly);
         applyLayout.setOnClickListener(this);
-        mVideoModeShow = (TextView) view.findViewById(R.id.id_video_mode_show);
-        mGraphModeTv = (TextView) view.findViewById(R.id.id_graph_mode);
-        mGraphModeLy = (LinearLayout) view.findViewById(R.id.id_graph_mode_ly);
-        mManualRateLy = (LinearLayout) view.findViewById(R.id.id_manual_rate_ly);
+        mVideoModeShow = view.findViewById(R.id.id_video_mode_show);
+        mGraphModeTv = view.findViewById(R.id.id_graph_mode);
+        mGraphModeLy = view.findViewById(R.id.id_graph_mode_ly);
+        mManualRateLy = view.findViewById(R.id.id_manual_rate_ly);
         mManualRateLy.setOnClickListener(this);
-        mVideoRateTv = (TextView) view.findViewById(R.id.id_tv_rate);
-        mRateModeTv = (TextView) view.findViewById(R.id.id_rate_mode);
-        mConfLockSwbBtn = (SwitchView) view.findViewById(R.id.id_lock);
+        mVideoRateTv = view.findViewById(R.id.id_tv_rate);
+        mRateModeTv = view.findViewById(R.id.id_rate_mode);
+        mConfLockSwbBtn = view.findViewById(R.id.id_lock);
         mConfLockSwbBtn.setOnStateChangedListener(this);
-        mConfLockLy = (FrameLayout) view.findViewById(R.id.id_lock_ly);
+        mConfLockLy = view.findViewById(R.id.id_lock_ly);
         mConfLockLy.setOnClickListener(this);
-        mSpeakLockLy = (FrameLayout) view.findViewById(R.id.id_speak_lock_ly);
+        mSpeakLockLy = view.findViewById(R.id.id_speak_lock_ly);
         mSpeakLockLy.setOnClickListener(this);
-        mSpeakLockBtn = (SwitchView) view.findViewById(R.id.id_speak_lock);
+        mSpeakLockBtn = view.findViewById(R.id.id_speak_lock);
         mSpeakLockBtn.setOnStateChangedListener(this);
-        mGraphSyncLy = (FrameLayout) view.findViewById(R.id.id_graph_sync_ly);
+        mGraphSyncLy = view.findViewById(R.id.id_graph_sync_ly);
         mGraphSyncLy.setOnClickListener(this);
-        mGraphSyncSwbBtn = (SwitchView) view.findViewById(R.id.id_graph_sync_swb);
+        mGraphSyncSwbBtn = view.findViewById(R.id.id_graph_sync_swb);
         mGraphSyncSwbBtn.setOnStateChangedListener(this);
-        mVideoModeMTv = (TextView) view.findViewById(R.id.video_mode_m_tv);
-        mVideoModeMLy = (LinearLayout) view.findViewById(R.id.video_mode_m_ly);
+        mVideoModeMTv = view.findViewById(R.id.video_mode_m_tv);
+        mVideoModeMLy = view.findViewById(R.id.video_mode_m_ly);
         mVideoModeMLy.setOnClickListener(this);
         View close = view.findViewById(R.id.id_close);
         close.setOnClickListener(this);
@@ -118,11 +118,11 @@ public class MoreLayout extends BottomBaseDialog<MoreLayout> implements View.OnC
 
         mLLSettingLiveType = view.findViewById(R.id.ll_setting_live_type);
 
-        mTVSettingLiveTypeText = (TextView) view.findViewById(R.id.tv_setting_type_text);
+        mTVSettingLiveTypeText = view.findViewById(R.id.tv_setting_type_text);
 
         mLLSettingLiveResolution = view.findViewById(R.id.ll_setting_live_resolution);
 
-        mTVSettingLiveResolutionText = (TextView) view.findViewById(R.id.tv_setting_live_resolution_text);
+        mTVSettingLiveResolutionText = view.findViewById(R.id.tv_setting_live_resolution_text);
 
         mLLSettingLiveType.setOnClickListener(this);
         mLLSettingLiveResolution.setOnClickListener(this);
@@ -136,7 +136,7 @@ public class MoreLayout extends BottomBaseDialog<MoreLayout> implements View.OnC
         mTVSettingLiveTypeText.setText("" + AppDataUtils.getLiveTypeTextFromType(liveType));
         mTVSettingLiveResolutionText.setText("" + AppDataUtils.getResolutionTextFromType(liveResolution));
 
-        mCallSip = (LinearLayout) view.findViewById(R.id.id_call_sip);
+        mCallSip = view.findViewById(R.id.id_call_sip);
         mCallSip.setOnClickListener(this);
 
         // Returning true consumes every touch on the root view, so touches do not pass through to
@@ -151,8 +151,8 @@ public class MoreLayout extends BottomBaseDialog<MoreLayout> implements View.OnC
         //switch to TC
 
 
-        mStartTC = (LinearLayout) view.findViewById(R.id.id_start_tc_ly);
-        mId_start_tc_show = (TextView) view.findViewById(R.id.id_start_tc_show);
+        mStartTC = view.findViewById(R.id.id_start_tc_ly);
+        mId_start_tc_show = view.findViewById(R.id.id_start_tc_show);
         // The translate entry becomes visible and clickable only when SWITCH_TRANSLATE is set.
         // Otherwise it keeps the visibility given by the layout.
         if(AppDataUtils.SWITCH_TRANSLATE){

@@ -125,13 +125,13 @@ public class ShareFragment extends Fragment implements
             }
         });
 
-        mViewPager = (ShareViewPager) view.findViewById(R.id.view_pager);
+        mViewPager = view.findViewById(R.id.view_pager);
         mViewPager.setOffscreenPageLimit(1);
 
-        mArcMenu = (ArcMenu) view.findViewById(R.id.arc_menu);
+        mArcMenu = view.findViewById(R.id.arc_menu);
         initArcMenu(mArcMenu, ITEM_DRAWABLES);
 
-        mPenSelectView = (ColorView) view.findViewById(R.id.pen_select_view);
+        mPenSelectView = view.findViewById(R.id.pen_select_view);
         mPenSelectView.setShape(3);
         mPenSelectView.setColor(Color.RED);
 
@@ -151,17 +151,17 @@ public class ShareFragment extends Fragment implements
         });
 
 
-        mLl_pen_content = (LinearLayout) view.findViewById(R.id.ll_pen_content);
+        mLl_pen_content = view.findViewById(R.id.ll_pen_content);
         // Starts the tool strip off screen to the left, before its width is known. showOpenAnim
         // then slides it in from minus its width.
         mLl_pen_content.setTranslationX(-1000);
 
-        mIvOpen = (ImageView) view.findViewById(R.id.iv_open);
-        mIvPen = (ImageView) view.findViewById(R.id.iv_pen);
-        mIvYGB = (ImageView) view.findViewById(R.id.iv_yingguangbi);
-        mIvJGB = (ImageView) view.findViewById(R.id.iv_jiguangbi);
-        mIvColor = (ImageView) view.findViewById(R.id.iv_color);
-        mIvDelete = (ImageView) view.findViewById(R.id.iv_delete);
+        mIvOpen = view.findViewById(R.id.iv_open);
+        mIvPen = view.findViewById(R.id.iv_pen);
+        mIvYGB = view.findViewById(R.id.iv_yingguangbi);
+        mIvJGB = view.findViewById(R.id.iv_jiguangbi);
+        mIvColor = view.findViewById(R.id.iv_color);
+        mIvDelete = view.findViewById(R.id.iv_delete);
 
         mIvOpen.setOnClickListener(new OnClickListener() {
             @Override

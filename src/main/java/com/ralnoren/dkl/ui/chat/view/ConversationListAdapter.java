@@ -186,17 +186,17 @@ public class ConversationListAdapter extends RecyclerView.Adapter {
 
         public ConversationListAdapterViewHolder(View view) {
             super(view);
-            mRl_msg_layout = (RelativeLayout) view.findViewById(R.id.rl_msg_layout);
-            mCiv_header = (CircleImageView) view.findViewById(R.id.civ_header);
-            mMsg_time = (TextView) view.findViewById(R.id.msg_time);
-            mUnread_num = (TextView) view.findViewById(R.id.unread_num);
-            mTv_msg_nickname = (TextView) view.findViewById(R.id.tv_msg_nickname);
-            mTv_msg_content = (TextView) view.findViewById(R.id.tv_msg_content);
-            mFocus_item_delete = (TextView) view.findViewById(R.id.focus_item_delete);
+            mRl_msg_layout = view.findViewById(R.id.rl_msg_layout);
+            mCiv_header = view.findViewById(R.id.civ_header);
+            mMsg_time = view.findViewById(R.id.msg_time);
+            mUnread_num = view.findViewById(R.id.unread_num);
+            mTv_msg_nickname = view.findViewById(R.id.tv_msg_nickname);
+            mTv_msg_content = view.findViewById(R.id.tv_msg_content);
+            mFocus_item_delete = view.findViewById(R.id.focus_item_delete);
 
             // 获取可变性动画的变量
-            mSwipelayout = (SwipeLayout) view.findViewById(R.id.swipelayout);
-            mChild_layout = (LinearLayout) view.findViewById(R.id.child_layout);
+            mSwipelayout = view.findViewById(R.id.swipelayout);
+            mChild_layout = view.findViewById(R.id.child_layout);
 
         }
     }

@@ -51,9 +51,9 @@ public class MapMarkView extends PopupWindow {
     }
 
     private void initView() {
-        mTv_name = (TextView) mRootView.findViewById(R.id.tv_name);
-        mTv_conf_id = (TextView) mRootView.findViewById(R.id.tv_conf_id);
-        mIv_head = (CircleImageView) mRootView.findViewById(R.id.iv_head);
-        mStartConf = (TextView) mRootView.findViewById(R.id.tv_start_conf);
+        mTv_name = mRootView.findViewById(R.id.tv_name);
+        mTv_conf_id = mRootView.findViewById(R.id.tv_conf_id);
+        mIv_head = mRootView.findViewById(R.id.iv_head);
+        mStartConf = mRootView.findViewById(R.id.tv_start_conf);
     }
 }
