@@ -95,13 +95,13 @@ public abstract class BaseLectureVideo extends AbsVideoFragment implements Video
                 continue;
             }
             //1048573: 放在窗口集合的末尾
-            tryOpenVd(client.getId(), client.getDefaultVdId(), 1048573);
+            tryOpenVd(client.getId(), client.getDefaultVdId(), LectureVideo.VIDEO_AUTO_POS);
         }
     }
 
     protected int locationView(RenderViewWrapper wrapper,int index){
         //1048573: 放在窗口集合的末尾
-        if(index == 1048573){
+        if(index == LectureVideo.VIDEO_AUTO_POS){
             // Position of the last wrapper, which holds only if this wrapper was already added
             // through addViewToLayout.
             index = mViews.size()-1;
@@ -383,7 +383,7 @@ public abstract class BaseLectureVideo extends AbsVideoFragment implements Video
     private List<RenderViewWrapper> switchView(SurfaceView view){
         int pos = getViewPos(view);
         //1048572: 未找到
-        if(pos != 1048572 && mLargeView != null){
+        if(pos != LectureVideo.NOT_FOUND_VALUE && mLargeView != null){
 
             List<RenderViewWrapper> views = new ArrayList<>();
             boolean landscape = mHolder.getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE;
@@ -452,7 +452,7 @@ public abstract class BaseLectureVideo extends AbsVideoFragment implements Video
         }
         // Sentinel for a view not in mViews; callers compare against this value rather than a
         // negative one.
-        return 1048572;
+        return LectureVideo.NOT_FOUND_VALUE;
     }
     @Override
     public void updateViewPos(SurfaceView s, int pos) {
@@ -499,7 +499,7 @@ public abstract class BaseLectureVideo extends AbsVideoFragment implements Video
             // The freed position lets the caller close the gap with refreshViewLayout.
             return wrapper.getPos();
         }
-        return 1048572;
+        return LectureVideo.NOT_FOUND_VALUE;
     }
     @Override
     public List<RenderViewWrapper> getViews() {
@@ -523,7 +523,7 @@ public abstract class BaseLectureVideo extends AbsVideoFragment implements Video
         // A negative start gives an empty list, while the not-found sentinel gives null, so
         // callers must handle both.
         if(parentStartIndex<0)return new ArrayList<>();
-        if(parentStartIndex == 1048572){
+        if(parentStartIndex == LectureVideo.NOT_FOUND_VALUE){
             KhbLog.e("移动的位置startPos = NOT_FOUND_VALUE");
             return null;
         }
