@@ -63,7 +63,7 @@ class NewMoreLayout(context: Context) : BottomBaseDialog<NewMoreLayout>(context)
     private var mIv_pause_record: ImageView? = null
     private var mIv_stop_record: ImageView? = null
     // 1001: not recording, 1002: recording, 1003: paused
-    var recordState  = 1001
+    var recordState  = AppDataUtils.RECORD_NORMAL
     private var mCurrentVideoModeStr: String = ""
     private var mMeetingRecodDialoig: MeetingRecodDialoig? = null
     var isMeetingChair = false
@@ -161,13 +161,13 @@ class NewMoreLayout(context: Context) : BottomBaseDialog<NewMoreLayout>(context)
      */
     fun updateMeetingRecordUI() {
         when (recordState) {
-            1001 -> {
+            AppDataUtils.RECORD_NORMAL -> {
                 mTv_record_state!!.visibility = View.GONE
                 mIv_pause_record!!.visibility = View.GONE
                 mIv_stop_record!!.setImageResource(R.mipmap.icon_right_arrow)
                 mId_meeting_record!!.isEnabled = true
             }
-            1002 -> {
+            AppDataUtils.RECORD_START -> {
                 mTv_record_state!!.visibility = View.VISIBLE
                 mTv_record_state!!.text = context.getString(R.string.record_state_on)
                 mIv_pause_record!!.visibility = View.VISIBLE
@@ -175,7 +175,7 @@ class NewMoreLayout(context: Context) : BottomBaseDialog<NewMoreLayout>(context)
                 mIv_stop_record!!.setImageResource(R.drawable.icon_stop_record)
                 mId_meeting_record!!.isEnabled = false
             }
-            1003 -> {
+            AppDataUtils.RECORD_PAUSE -> {
                 mTv_record_state!!.visibility = View.VISIBLE
                 mTv_record_state!!.text = context.getString(R.string.record_state_pause)
                 mIv_pause_record!!.visibility = View.VISIBLE
@@ -254,10 +254,10 @@ class NewMoreLayout(context: Context) : BottomBaseDialog<NewMoreLayout>(context)
             // unchanged but the listener is still told. A state listener must be set first, or
             // this throws.
             R.id.iv_pause_record ->{
-                if (recordState == 1002) {
-                    recordState = 1003
-                } else if (recordState == 1003) {
-                    recordState = 1002
+                if (recordState == AppDataUtils.RECORD_START) {
+                    recordState = AppDataUtils.RECORD_PAUSE
+                } else if (recordState == AppDataUtils.RECORD_PAUSE) {
+                    recordState = AppDataUtils.RECORD_START
                 }
                 updateMeetingRecordUI()
                 stateListener!!.meetRecordStateChanged(recordState)
@@ -266,13 +266,13 @@ class NewMoreLayout(context: Context) : BottomBaseDialog<NewMoreLayout>(context)
             // Stopping drops the cached record dialog, so the next start builds a new one with a
             // fresh start listener.
             R.id.iv_stop_record ->{
-                if (recordState == 1002 || recordState == 1003) {
-                    recordState = 1001
+                if (recordState == AppDataUtils.RECORD_START || recordState == AppDataUtils.RECORD_PAUSE) {
+                    recordState = AppDataUtils.RECORD_NORMAL
                     updateMeetingRecordUI()
                     stateListener!!.meetRecordStateChanged(recordState)
                     dismiss()
                     mMeetingRecodDialoig = null
-                } else if (recordState == 1001) {
+                } else if (recordState == AppDataUtils.RECORD_NORMAL) {
                     updateMeetingRecordUI()
                     startMeetingRecord()
                 }
@@ -419,7 +419,7 @@ class NewMoreLayout(context: Context) : BottomBaseDialog<NewMoreLayout>(context)
             mMeetingRecodDialoig = MeetingRecodDialoig(context)
             mMeetingRecodDialoig!!.setOnStartRecordListener(object : MeetingRecodDialoig.OnStartRecordListener{
                 override fun startRecord(isFirst: Boolean, isPause: Boolean, isResume: Boolean) {
-                    recordState = 1002
+                    recordState = AppDataUtils.RECORD_START
                     updateMeetingRecordUI()
                     stateListener!!.meetRecordStateChanged(recordState)
                 }

@@ -1029,7 +1029,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
         // Clears pending message 1001 and hides the loading view shown when the MS engine was
         // opened.
         if(multilingualDialog!=null){
-            multilingualDialog.clearDelayedMsg(1001);
+            multilingualDialog.clearDelayedMsg(MultilingualDialog.MSG_DELAYED_OPEN_MULTILINGUAL);
         }
         dismissLoading();
     }

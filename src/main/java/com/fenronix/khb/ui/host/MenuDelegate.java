@@ -10,6 +10,7 @@ import com.fenronix.khb.Holder;
 import com.fenronix.khb.R;
 import com.fenronix.khb.ui.host.share.SharePresenter;
 import com.fenronix.khb.ui.widget.TabBottom;
+import com.fenronix.xview.utils.AppDataUtils;
 import com.fenronix.khb.utils.KhbLog;
 import com.fenronix.khb.utils.TextUtils;
 
@@ -52,7 +53,7 @@ public class MenuDelegate implements View.OnClickListener {
     private TextView mTv_meet_record_state;
     private ImageView mIv_meet_record_state;
     // 1001 未录制, 1002 录制中, 1003 暂停
-    public int recordState = 1001;
+    public int recordState = AppDataUtils.RECORD_NORMAL;
 
     private SharePresenter mSharePresenter;
     private boolean isCameraEnable = true;
@@ -227,10 +228,10 @@ public class MenuDelegate implements View.OnClickListener {
         } else if (id == R.id.iv_meet_record_state) {
             // Only 1002 and 1003 swap with each other. In 1001 the state stays 1001, but the UI
             // refresh and controller call below still run with it.
-            if (recordState == 1002) {//暂停
-                recordState = 1003;
-            } else if (recordState == 1003) {//录制
-                recordState = 1002;
+            if (recordState == AppDataUtils.RECORD_START) {//暂停
+                recordState = AppDataUtils.RECORD_PAUSE;
+            } else if (recordState == AppDataUtils.RECORD_PAUSE) {//录制
+                recordState = AppDataUtils.RECORD_START;
             }
             // Redraws before notifying the controller, so the icon shows the new state even if the
             // controller rejects it.
@@ -325,15 +326,15 @@ public class MenuDelegate implements View.OnClickListener {
     public void updateMeetRecordUI() {
         // Values other than 1001 to 1003 leave the record views unchanged.
         switch (recordState) {
-            case 1001: //未录制
+            case AppDataUtils.RECORD_NORMAL: //未录制
                 mLl_meeting_record.setVisibility(View.GONE);
                 break;
-            case 1002: //录制中
+            case AppDataUtils.RECORD_START: //录制中
                 mLl_meeting_record.setVisibility(View.VISIBLE);
                 mTv_meet_record_state.setText(mTv_meet_record_state.getContext().getString(R.string.record_state_on));
                 mIv_meet_record_state.setImageResource(R.drawable.icon_pause_record_white);
                 break;
-            case 1003: //暂停
+            case AppDataUtils.RECORD_PAUSE: //暂停
                 mLl_meeting_record.setVisibility(View.VISIBLE);
                 mTv_meet_record_state.setText(mTv_meet_record_state.getContext().getString(R.string.record_state_pause));
                 mIv_meet_record_state.setImageResource(R.drawable.icon_start_record_white);
