@@ -1,6 +1,7 @@
 package com.fenronix.khb.ui.host;
 
 import android.content.res.Configuration;
+import android.support.v4.app.Fragment;
 
 import com.fenronix.khb.Holder;
 import com.fenronix.khb.R;
@@ -17,8 +18,9 @@ public abstract class AbsKhbActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        if (getSupportFragmentManager().findFragmentById(R.id.video_layout) instanceof LectureVideo) {
-            mVideoController = (LectureVideo) getSupportFragmentManager().findFragmentById(R.id.video_layout);
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.video_layout);
+        if (restored instanceof LectureVideo) {
+            mVideoController = (LectureVideo) restored;
             return;
         }
         LectureVideo lectureVideo = new LectureVideo();
