@@ -40,7 +40,6 @@ public class FeaturedMoreAdapter extends CommonAdapter<FeaturedDetailsBean.Adver
                     .apply(new RequestOptions().transform(new GlideRoundTransform())).into(itemViewHolder.ivIcon);
         } else {
             Glide.with(context).clear(itemViewHolder.ivIcon);
-            itemViewHolder.ivIcon.setImageDrawable(null);
         }
     }
 
