@@ -38,7 +38,10 @@ public class ReleaseActivity extends BaseActivity {
             // Falls back to the release_empty string when the intent carries no KEY_SHOW_CONTENT
             // extra.
             Bundle extras = intent.getExtras();
-            showContent = extras != null ? extras.getString(KEY_SHOW_CONTENT, getResources().getString(R.string.release_empty)) : getResources().getString(R.string.release_empty);
+            if (extras == null) {
+                extras = Bundle.EMPTY;
+            }
+            showContent = extras.getString(KEY_SHOW_CONTENT, getResources().getString(R.string.release_empty));
         }
         // Binding has to follow setContentView, because the views are looked up in the content
         // just set.
