@@ -39,6 +39,11 @@ public class LanguageSelectWindow extends PopupWindow {
 
     };
 
+    // The code stored for each entry above, in the target form; the recognisers take "zh-CN" and
+    // "en-us" for the first two and read any other source code as Chinese.
+    private static final String[] languageCodes = {"en", "zh", "zh-TW", "yue", "da", "ru", "ca", "it",
+            "nb", "ja", "ko", "fr", "pl", "sv", "fi", "nl", "pt", "es", "ar"};
+
     public String selectLanguage = "";
     private View mRootView;
     private RecyclerView mRv_language_list_view;
@@ -98,9 +103,8 @@ public class LanguageSelectWindow extends PopupWindow {
             @Override
             public void clickLanguageItem(int[] languageList, int index) {
                 selectLanguage = mContext.getString(languageList[index]);
-                // Only the first two entries write a preference. Original and target store
-                // different code forms for the same language, for example "en-us" versus "en". Any
-                // other index only updates selectLanguage and reports the label.
+                // Original and target store different code forms for the first two entries, for
+                // example "en-us" versus "en"; any other entry stores its code in both.
                 if (index == 0) {
                     if (mIsOriginal) {
                         SPUtil.setMultiLanguages(mContext.getApplicationContext(), "en-us");
@@ -114,6 +118,10 @@ public class LanguageSelectWindow extends PopupWindow {
                         SPUtil.setMultiTargetLanguages(mContext.getApplicationContext(), "zh");
                     }
 
+                } else if (mIsOriginal) {
+                    SPUtil.setMultiLanguages(mContext.getApplicationContext(), languageCodes[index]);
+                } else {
+                    SPUtil.setMultiTargetLanguages(mContext.getApplicationContext(), languageCodes[index]);
                 }
                 // The listener must be set before the first click.
                 listener.clickLanguageItem(selectLanguage);
