@@ -83,7 +83,9 @@ public class MultilingualTest {
         clickIn(R.id.ll_profiles_select_show);
         pick(1); // dialogue: the Chinese recogniser
         clickIn(R.id.sv_multilingual_switcher);
-        speak("你好");
+        AudioRequest.getInstance().capture("你".getBytes(StandardCharsets.UTF_8));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // past the dialog's 10 s restart
+        speak("好");
         awaitLine(R.id.mSVTrans, "me: [en] 你好");
         awaitLine(R.id.mSVScr, "me: 你好");
         assertTrue(room.get().findViewById(R.id.mSVScr).isShown());
@@ -123,5 +125,13 @@ public class MultilingualTest {
         speak("hello");
         awaitLine(R.id.mSVTrans, "me: [zh] hello");
         assertEquals("en hello", ConfServer.conf(CONF).speech.get(0));
+        click(R.id.tv_translate_language); // a target past the first two: French
+        android.support.v7.widget.RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rv_language_list_view);
+        list.scrollToPosition(11);
+        idle();
+        list.findViewHolderForAdapterPosition(11).itemView.performClick();
+        speak("bye");
+        awaitLine(R.id.mSVTrans, "me: [fr] bye");
     }
 }

@@ -773,6 +773,9 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
                 ISpeechAsyncDataHelper.getInstance().send(SpeechInstruct.STOP);
                 //打开讯飞的翻译引擎
                 mIflyRecon.start();
+                // XF reports no start of its own, so the dialog's restart is cleared as MS's start
+                // clears it.
+                onStartSpeech();
                 XviewLog.ai("讯飞识别器打开 which = "+which);
             } else if (which == WHICH_TRANSLATER_MS) {
                 SpeechDataManager.getInstance().selectRecognizer(SpeechDataManager.Recognizer.MICROSOFT);
@@ -1018,6 +1021,10 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
                 mIflyRecon.destory();
             }
             ISpeechAsyncDataHelper.getInstance().release();
+        }
+        // A restart still pending would keep the dialog, and this activity, in the main looper.
+        if(multilingualDialog!=null){
+            multilingualDialog.clearDelayedMsg(MultilingualDialog.MSG_DELAYED_OPEN_MULTILINGUAL);
         }
 
     }

@@ -91,8 +91,9 @@ public class MultilingualDialog extends BottomBaseDialog<MultilingualDialog> {
         XviewLog.ai("MultilingualDialog  restart multilingual is open = " + mSVMultilingualSwitcher.isOpened());
 
         // While the main switch stays open, each firing queues itself again, giving a restart
-        // every 10 s (10 * 1000 ms). Clearing first keeps at most one message pending. Once the
-        // switch is closed, the chain stops at the next firing.
+        // every 10 s (10 * 1000 ms) until the engine's start clears it (KhbActivity.onStartSpeech).
+        // Clearing first keeps at most one message pending. Once the switch is closed, the chain
+        // stops at the next firing.
         if (mSVMultilingualSwitcher.isOpened()) {
             clearDelayedMsg(MSG_DELAYED_OPEN_MULTILINGUAL);
             mDelayedHandler.sendEmptyMessageDelayed(MSG_DELAYED_OPEN_MULTILINGUAL, DURATION_DELAYED_OPEN_MULTILINGUAL);
