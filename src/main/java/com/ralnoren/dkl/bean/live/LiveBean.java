@@ -231,13 +231,18 @@ public class LiveBean implements Parcelable, Comparable<LiveBean> {
 
         // A new SimpleDateFormat is created on each call and is not shared between calls.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-        Date myTime = null;
-        Date otherTime = null;
+        // A missing or malformed start time sorts as the epoch.
+        Date myTime = new Date(0);
+        Date otherTime = new Date(0);
 
         try {
             myTime = format.parse(start_time);
+        } catch (ParseException | NullPointerException e) {
+            e.printStackTrace();
+        }
+        try {
             otherTime = format.parse(other.start_time);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
