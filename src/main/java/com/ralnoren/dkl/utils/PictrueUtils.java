@@ -62,11 +62,11 @@ public class PictrueUtils {
 
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         Bitmap bitmap1 = compressImage(bitmap);
-        // Only the file name is returned, not the full path. Names use the millisecond clock, so
-        // two calls in the same millisecond share a name and the later file replaces the earlier.
+        // Only the file name is returned, not the full path, or null when the write failed. Names
+        // use the millisecond clock, so two calls in the same millisecond share a name and the
+        // later file replaces the earlier.
         String name = (new Date()).getTime() + "KHB.png";
-        saveBitmap(bitmap1, name);
-        return name;
+        return saveBitmap(bitmap1, name) == null ? null : name;
     }
 
 
@@ -136,10 +136,8 @@ public class PictrueUtils {
         Bitmap bitmap1 = compressImage(bitmap);
         LogUtils.e("w:" + bitmap1.getWidth() + " h:" + bitmap1.getHeight());
         String name = (new Date()).getTime() + "khb.png";
-        saveBitmap(bitmap1, name);
-        // The path is built here rather than taken from saveBitmap, so it is returned even when
-        // the write failed.
-        return getInnerSDCardPath() + "/" + name;
+        // Null when the write failed.
+        return saveBitmap(bitmap1, name);
     }
 
     /**
