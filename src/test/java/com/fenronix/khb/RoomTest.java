@@ -137,6 +137,11 @@ public class RoomTest {
 
         ConfServer.join(CONF, OTHER, "other");
         idle();
+        // upright: my video, the first, takes the large slot and the other's heads the small column
+        LectureVideo wall = (LectureVideo) room.get().getSupportFragmentManager().findFragmentById(R.id.video_layout);
+        assertEquals(0, wall.getRenderView(ME).getSuf().getTranslationY(), 0);
+        assertEquals(0, wall.getRenderView(OTHER).getSuf().getTranslationY(), 0);
+        assertTrue(wall.getRenderView(OTHER).getSuf().getTranslationX() > 0);
         RecyclerView list = openUserList();
         assertEquals(4, list.getChildCount()); // per client: a header and its camera
         assertEquals("me", ((TextView) list.getChildAt(0).findViewById(R.id.client_name)).getText().toString());

@@ -308,7 +308,7 @@ public abstract class BaseLectureVideo extends AbsVideoFragment implements Video
         mLargeView.setZOrderOnTop(true);
         mLargeView.setZOrderMediaOverlay(true);
 
-        if (position == 1) {
+        if (position == 0) {
             videoHeight = mScreenSize.y;
             videoWidth = mScreenSize.y / 4 * 16 / 9;
 
@@ -342,9 +342,9 @@ public abstract class BaseLectureVideo extends AbsVideoFragment implements Video
 
             mLargeView.setLayoutParams(params);
             mLargeView.setTranslationX(spaceX);
-            // In portrait the large view is position 1 and small windows start at position 2, so
-            // position 2 is at the top; landscape uses 0 for the large view instead.
-            mLargeView.setTranslationY((position - 2) * videoHeight);
+            // As in landscape, the large view is position 0 and small windows start at position
+            // 1, at the top.
+            mLargeView.setTranslationY((position - 1) * videoHeight);
             //使用给定的大小重新计算视图的大小。尺寸信息存储在结果中
             mLargeView.getHolder().setFixedSize(videoWidth, videoHeight);
         }
@@ -387,7 +387,6 @@ public abstract class BaseLectureVideo extends AbsVideoFragment implements Video
 
             List<RenderViewWrapper> views = new ArrayList<>();
             boolean landscape = mHolder.getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE;
-            int largePos = landscape ? 0 : 1;
 
             // The old large view must be moved to the tapped slot first, because laying out a view
             // in the large slot makes it the new mLargeView and the old reference would be lost.
@@ -400,11 +399,11 @@ public abstract class BaseLectureVideo extends AbsVideoFragment implements Video
             RenderViewWrapper v = getRenderView((mLargeView));
 
             if(landscape){
-                lectureLandscapeLayout(view,largePos);
+                lectureLandscapeLayout(view,0);
             }else {
-                lecturePortraitLayout(view,largePos);
+                lecturePortraitLayout(view,0);
             }
-            updateViewPos(view,largePos);
+            updateViewPos(view,0);
 
             RenderViewWrapper v1 = getRenderView(view);
 
